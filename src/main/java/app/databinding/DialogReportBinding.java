@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galletor.module.data.R;
+
+import d.o0_2;
+import d.q0_2;
+
+/**
+ * Binding for the report dialog holding a single pager and no variables.
+ */
+public abstract class DialogReportBinding extends ViewDataBinding {
+  @o0_2
+  public final ViewPager2 viewPager;
+
+  public DialogReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewPager = viewPager;
+  }
+
+  @o0_2
+  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater) {
+    // Inflates with the default binding component.
+    return inflate(inflater, androidx.databinding.n_2.i());
+  }
+
+  @o0_2
+  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  }
+
+  @Deprecated
+  @o0_2
+  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+    // Uses the "dailog" spelled resource; keep the name matched with the layout file.
+    return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @o0_2
+  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 Object component) {
+    return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, null, false, component);
+  }
+
+  public static DialogReportBinding bind(@o0_2 View view) {
+    return bind(view, androidx.databinding.n_2.i());
+  }
+
+  @Deprecated
+  public static DialogReportBinding bind(@o0_2 View view, @q0_2 Object component) {
+    // Binds an existing view of this layout.
+    return (DialogReportBinding)ViewDataBinding.s(component, view, R.layout.dailog_report);
+  }
+}

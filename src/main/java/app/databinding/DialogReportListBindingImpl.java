@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.galletor.module.data.R;
+
+import d.o0_2;
+import d.q0_2;
+
+/**
+ * Holds no variables or expressions; the dirty flag only records the first pass.
+ */
+public class DialogReportListBindingImpl extends DialogReportListBinding {
+
+  @q0_2
+  public static final ViewDataBinding.i_2 sIncludes = null;
+
+  @q0_2
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Pager at slot 1 and indicator at slot 2; the root takes slot 0, giving three slots.
+    sViewsWithIds.put(R.id.viewPager, 1);
+    sViewsWithIds.put(R.id.indicator, 2);
+  }
+  // views
+  @o0_2
+  public final android.widget.FrameLayout mboundView0;
+
+  public long mDirtyFlags = -1L;
+
+  public DialogReportListBindingImpl(@q0_2 androidx.databinding.l_2 bindingComponent, @o0_2 View root) {
+    this(bindingComponent, root, g0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  public DialogReportListBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.galletor.library.widget.indicator.IndicatorView) bindings[2]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+        );
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    H0(root);
+    d0();
+  }
+
+  @Override
+  public void d0() {
+    synchronized(this) {
+        // The only flag is the full rebind bit.
+        mDirtyFlags = 0x1L;
+    }
+    v0();
+  }
+
+  @Override
+  public boolean b0() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean a1(int variableId, @q0_2 Object variable)  {
+    boolean variableSet = true;
+    // Returns true for every id even though nothing is stored, so callers never see a rejection
+    // here.
+    return variableSet;
+  }
+
+  @Override
+  public boolean i0(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void v() {
+    // Nothing to update; clearing the flag lets the binding report no pending work.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,273 @@
+package app.mine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.galletor.library.base.R;
+
+import d.o0_2;
+import d.q0_2;
+
+import app.binding.IncludeLayoutBackTitleBinding;
+
+import base.BaseViewModel;
+
+import mine.BR;
+
+import changepwd.ChangePwdViewModel;
+
+public class ChangePwdBindingImpl extends ChangePwdBinding  {
+
+    @q0_2
+    public static final IncludedLayouts sIncludes;
+    @q0_2
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Seven binding slots: 0 root, 1 title text, 2 submit button, 3 included title, and 4 to 6
+        // the three edit fields, matching the casts in the constructor.
+        sIncludes = new IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"include_layout_back_title"}, new int[]{3}, new int[]{R.layout.include_layout_back_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.galletor.module.mine.R.id.et_auth_code, 4);
+        sViewsWithIds.put(com.galletor.module.mine.R.id.et_password_new, 5);
+        sViewsWithIds.put(com.galletor.module.mine.R.id.et_password_new_again, 6);
+    }
+    // views
+    @o0_2
+    public final LinearLayout rootLayout;
+    @q0_2
+    public final IncludeLayoutBackTitleBinding includedTitle;
+    @o0_2
+    public final android.widget.Button submitButton;
+    @o0_2
+    public final TextView titleText;
+
+    public ChangePwdBindingImpl(@q0_2 DataBindingComponent bindingComponent, @o0_2 View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public ChangePwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observable fields are tracked: text, secondText and enabled, registered as local
+        // fields 0, 1 and 2.
+        super(bindingComponent, root, 3
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            );
+        this.includedTitle = (IncludeLayoutBackTitleBinding) bindings[3];
+        setContainedBinding(this.includedTitle);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.submitButton = (android.widget.Button) bindings[2];
+        this.submitButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Flag 4 is invalidate-all here; a new bit must be added below it and every mask
+            // widened to match.
+            mDirtyFlags = 0x10L;
+        }
+        includedTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@q0_2 LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids must match the indices passed to updateRegistration in executeBindings.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelSecondText((ObservableField<String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelSecondText(ObservableField<String> ViewModelSecondText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelEnabled(ObservableField<Boolean> ViewModelEnabled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ChangePwdViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@q0_2 ChangePwdViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Flag 3 marks a view model swap, which every mask includes so that all views refresh.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // The dirty flags are taken and cleared atomically before any view model reads.
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelTextGet = null;
+        java.lang.String viewModelSecondTextGet = null;
+        BaseViewModel viewModelTitleViewModel = null;
+        ObservableField<String> ViewModelText = null;
+        boolean ViewModelEnabledGet = false;
+        ObservableField<Boolean> ViewModelEnabled = null;
+        ObservableField<String> ViewModelSecondText = null;
+        java.lang.Boolean viewModelEnabledGet = null;
+        ChangePwdViewModel ViewModel = mViewModel;
+        // 0x1f is every flag; the masks are text 0x19, secondText 0x1a, enabled 0x1c and title
+        // 0x18, each combining its field bit with bits 3 and 4.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+                if ((dirtyFlags & 0x19L) != 0) {
+
+                        if (ViewModel != null) {
+                            // read ViewModel.text
+                            ViewModelText = ViewModel.text;
+                        }
+                        updateRegistration(0, ViewModelText);
+
+
+                        if (ViewModelText != null) {
+                            // read ViewModel.text.get()
+                            viewModelTextGet = ViewModelText.get();
+                        }
+                }
+                if ((dirtyFlags & 0x18L) != 0) {
+
+                        if (ViewModel != null) {
+                            // read ViewModel.titleViewModel
+                            viewModelTitleViewModel = ViewModel.titleViewModel;
+                        }
+                }
+                if ((dirtyFlags & 0x1aL) != 0) {
+
+                        if (ViewModel != null) {
+                            // read ViewModel.secondText
+                            ViewModelSecondText = ViewModel.secondText;
+                        }
+                        // A null secondText field still registers, which clears the listener on
+                        // local field 1.
+                        updateRegistration(1, ViewModelSecondText);
+
+
+                        if (ViewModelSecondText != null) {
+                            // read ViewModel.secondText.get()
+                            viewModelSecondTextGet = ViewModelSecondText.get();
+                        }
+                }
+                if ((dirtyFlags & 0x1cL) != 0) {
+
+                        if (ViewModel != null) {
+                            // read ViewModel.enabled
+                            ViewModelEnabled = ViewModel.enabled;
+                        }
+                        updateRegistration(2, ViewModelEnabled);
+
+
+                        if (ViewModelEnabled != null) {
+                            // read ViewModel.enabled.get()
+                            viewModelEnabledGet = ViewModelEnabled.get();
+                        }
+                        // read safeUnbox(ViewModel.enabled.get())
+                        ViewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabledGet);
+                }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.includedTitle.setViewModel(viewModelTitleViewModel);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            // secondText goes to the title text view, while text below goes to the submit button.
+            i1.f0_2.A(this.titleText, viewModelSecondTextGet);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            this.submitButton.setEnabled(ViewModelEnabledGet);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            i1.f0_2.A(this.submitButton, viewModelTextGet);
+        }
+        includedTitle.w();
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): ViewModel.text
+        flag 1 (0x2L): ViewModel.secondText
+        flag 2 (0x4L): ViewModel.enabled
+        flag 3 (0x8L): ViewModel
+        flag 4 (0x10L): invalidate all
+    flag mapping end*/
+}

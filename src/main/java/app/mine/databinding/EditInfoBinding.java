@@ -1,0 +1,110 @@
+package app.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galletor.library.widget.segmentcontrol.SegmentControl;
+import com.galletor.module.mine.R;
+
+import d.o0_2;
+import d.q0_2;
+
+import personalinfo.PersonalInfoViewModel;
+
+/**
+ * Base type for the edit-info layout; it holds non-null references to the avatar, nickname, arrow,
+ * info container and segment control views.
+ */
+public abstract class EditInfoBinding extends ViewDataBinding {
+
+
+  @Bindable
+  public PersonalInfoViewModel mViewModel;
+  @o0_2
+  public final ImageView avatarImage;
+  @o0_2
+  public final EditText nickNameEdit;
+  @o0_2
+  public final ImageView arrowImage;
+  @o0_2
+  public final RelativeLayout infoLayout;
+  @o0_2
+  public final SegmentControl segmentControl;
+
+  /**
+   * The views come from the subclass constructor in the order of this signature; reordering either
+   * side would swap fields.
+   */
+  public EditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatarImage, EditText nickNameEdit, ImageView arrowImage, RelativeLayout infoLayout,
+      SegmentControl segmentControl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.nickNameEdit = nickNameEdit;
+    this.arrowImage = arrowImage;
+    this.infoLayout = infoLayout;
+    this.segmentControl = segmentControl;
+  }
+
+  @q0_2
+  public PersonalInfoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@q0_2 PersonalInfoViewModel viewModel);
+
+  @o0_2
+  public static EditInfoBinding inflate(@o0_2 LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @o0_2
+  public static EditInfoBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 Object component) {
+    // Inflates activity_edit_info without attaching it to a parent, so the caller adds the root
+    // view.
+    return (EditInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_info, null, false, component);
+  }
+
+  @o0_2
+  public static EditInfoBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup attachTo, boolean attachToRoot) {
+    return inflateWithAttach(inflater, attachTo, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @o0_2
+  public static EditInfoBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup attachTo, boolean attachToRoot, @q0_2 Object component) {
+    // With attachToRoot true, the inflated view is added to attachTo.
+    return (EditInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_info, attachTo, attachToRoot, component);
+  }
+
+  public static EditInfoBinding bind(@o0_2 View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static EditInfoBinding bind(@o0_2 View view, @q0_2 Object component) {
+    // The view passed in must be the root of activity_edit_info, since the layout id determines
+    // which binding class is created.
+    return (EditInfoBinding)bind(component, view, R.layout.activity_edit_info);
+  }
+}

@@ -1,0 +1,156 @@
+package app.util;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+
+import d0.e3_2;
+import d0.j1_2;
+
+public class NotificationHelper extends ContextWrapper {
+
+    public e3_2 notificationManagerCompat;
+    public NotificationManager notificationManager;
+    public int notificationId;
+    public String channelId = "0";
+    public int smallIcon;
+    public String contentTitle;
+    public String contentText;
+    public j1_2.g_2 builder;
+    public final String[] channelNames = new String[]{"常规通知"};
+
+    public NotificationHelper(Context base, int smallIcon, String contentTitle, String contentText) {
+        this(base, 1, null, smallIcon, contentTitle, contentText);
+
+    }
+
+    public NotificationHelper(Context base, int id, int smallIcon, String contentTitle, String contentText) {
+        this(base, id, null, smallIcon, contentTitle, contentText);
+
+    }
+
+    public NotificationHelper(Context base, int id, String channelId, int smallIcon, String contentTitle, String contentText) {
+        super(base);
+        this.notificationId = id;
+        // With no channel id given, the notification id is used as text, e.g. id 1 gives channel
+        // "1".
+        this.channelId = (channelId == null ? (notificationId + "") : channelId);
+        this.smallIcon = smallIcon;
+        this.contentTitle = contentTitle;
+        this.contentText = contentText;
+        initBuilder();
+    }
+
+    public final void initBuilder() {
+        builder = newBuilder(getApplicationContext(), channelId)
+                .t0(smallIcon).P(contentTitle).O(contentText);
+
+        // D(true) is set for every builder this class creates.
+        builder.D(true);
+    }
+
+    public void cancelNotification(int id) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.cancel(id);
+        } else {
+            notificationManagerCompat.c(null, id);
+        }
+    }
+
+    public void updateContent(String title, String content) {
+        updateProgress(0, 0, title, content);
+    }
+
+    public j1_2.g_2 getBuilder() {
+        return builder;
+    }
+
+    public final j1_2.g_2 createBuilder(Context context) {
+        builder = new j1_2.g_2(context, (String) null);
+        return builder;
+    }
+
+    public final j1_2.g_2 newBuilder(Context context, String channelId) {
+
+        builder = new j1_2.g_2(context, channelId);
+
+        return builder;
+    }
+
+
+    public NotificationManager getNotificationManager() {
+        return notificationManager;
+    }
+
+    /**
+     * Runs before each post on API 26 and up; re-creating a channel with the same id is accepted
+     * by the system.
+     */
+    public final void createChannel() {
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // only one channel name exists; fall back to it for other ids
+            String channelName = (notificationId >= 0 && notificationId < channelNames.length)
+                    ? channelNames[notificationId] : channelNames[0];
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            // Pattern alternates wait and vibrate in milliseconds: start at once, buzz 1300, pause
+            // 500, buzz 1700.
+            channel.setVibrationPattern(new long[]{0, 1300, 500, 1700});
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+    public final void initCompatManager() {
+
+        notificationManagerCompat = e3_2.p(getApplicationContext());
+    }
+
+    public void show() {
+        postNotification(builder);
+    }
+
+    public void showIntent(Intent intent) {
+        // Request code 0 and no flags, so every call targets the same pending intent slot.
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+        j1_2.g_2 temp = builder.N(pendingIntent);
+
+        postNotification(temp);
+    }
+
+    /**
+     * The system manager is used from API 26 because a channel must exist first; older versions go
+     * through the compat manager.
+     */
+    public final void postNotification(j1_2.g_2 builder) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createChannel();
+
+            // Posting again with the same notification id replaces the earlier notification.
+            notificationManager.notify(notificationId, builder.h());
+        } else {
+            initCompatManager();
+            notificationManagerCompat.D(null, notificationId, builder.h());
+        }
+
+    }
+
+    public void updateProgress(int max, int process, String title, String content) {
+        if (builder != null) {
+            // A progress of 0 or less posts nothing, so updateContent, which passes 0, never
+            // changes what is shown.
+            if (process > 0) {
+                builder.P(title);
+                builder.O(content);
+                builder.l0(max, process, false);
+            } else {
+                return;
+            }
+
+            show();
+        }
+    }
+}

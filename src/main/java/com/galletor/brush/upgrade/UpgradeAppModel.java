@@ -1,0 +1,17 @@
+package com.galletor.brush.upgrade;
+
+import android.app.Application;
+
+import net.FileDownloader;
+
+import model.BaseModel;
+
+public class UpgradeAppModel extends BaseModel {
+    public UpgradeAppModel(Application application) {
+        super(application);
+    }
+
+    public void checkUpgrade(String mac, String savePath, String apk, FileDownloader.DownloadListener callback) {
+        FileDownloader.getInstance().download(mac, savePath, apk, callback);
+    }
+}

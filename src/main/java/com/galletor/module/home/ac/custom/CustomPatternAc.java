@@ -1,0 +1,152 @@
+package com.galletor.module.home.ac.custom;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galletor.library.base.base_ac.BaseMvvmAc;
+import com.galletor.module.home.R;
+
+import app.home.binding.CustomPatternActivityBinding;
+import pattern.CustomPatternViewModel;
+import variables.BR;
+
+import d2.b1_2;
+import d2.f0_2;
+import d2.u_2;
+
+/**
+ * Multi-page wizard for building a custom pattern; the page order is status, habit, mouth, period,
+ * name.
+ */
+public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, CustomPatternViewModel> {
+
+    public u_2 navController;
+    public String address;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_custom_pattern;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initWindow();
+
+        if (savedInstanceState != null) {
+            address = savedInstanceState.getString("address");
+        } else {
+            address = getIntent().getStringExtra("address");
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Updates the next button text whenever the destination changes, so the last page shows
+        // the complete label.
+        navController = b1_2.j(this, R.id.fragment_smart_scheme);
+        navController.addOnDestinationChangedListener(new u_2.c_2() {
+            @Override
+            public void a(@NonNull u_2 controller,
+                          @NonNull f0_2 destination, @Nullable Bundle arguments) {
+                String route = destination.r().toString();
+                // Only the name page counts as the final step.
+                boolean end = TextUtils.equals(route, "page_name");
+                if (end) {
+                    viewModel.setNextText(getString(R.string.custom_pattern_complete_text));
+                } else {
+                    viewModel.setNextText(getString(R.string.custom_pattern_next_text));
+                }
+            }
+        });
+    }
+
+    /**
+     * Moves forward from the current page; status, habit and name pages validate their input
+     * first, while mouth and period move on directly.
+     */
+    @Override
+    public void navigateToPage() {
+        String route = navController.H().r().toString();
+        // Routes must match the route strings the navigation graph uses, or the button does
+        // nothing.
+        if (TextUtils.equals(route, "page_status")) {
+            validateStatusPage();
+        } else if (TextUtils.equals(route, "page_habit")) {
+            validateHabitPage();
+        } else if (TextUtils.equals(route, "page_mouth")) {
+            navigateToMouthPage();
+        } else if (TextUtils.equals(route, "page_period")) {
+            navigateToPeriodPage();
+        } else if (TextUtils.equals(route, "page_name")) {
+            submitPatternName();
+        }
+    }
+
+    private void finishWithResult() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public int getVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public void observeData() {
+        getEventLiveData("create_pattern", Boolean.class).observe(this, this::onCreateSuccess);
+    }
+
+    private void onCreateSuccess(Boolean aBoolean) {
+        // The delay leaves time for feedback on screen before the result is returned.
+        finishDelayed();
+    }
+
+    public final void finishDelayed() {
+
+        handler.postDelayed(this::finishWithResult, 800L);
+    }
+
+    public final void validateStatusPage() {
+        // A page's action is only triggered once its choice is set, so later pages can assume
+        // earlier fields are filled.
+        if (TextUtils.isEmpty(viewModel.mouthType)) {
+            showToast(getString(R.string.custom_tooth_info_no_checked_text));
+        } else {
+            navController.V(R.id.status_to_habit);
+        }
+    }
+
+    public final void validateHabitPage() {
+        if (TextUtils.isEmpty(viewModel.mouthHabit)) {
+            showToast(getString(R.string.custom_habit_info_no_checked_text));
+        } else {
+            navController.V(R.id.habit_to_mouth);
+        }
+    }
+
+    public final void navigateToMouthPage() {
+        navController.V(R.id.mouth_to_period);
+    }
+
+    public final void navigateToPeriodPage() {
+        navController.V(R.id.period_to_name);
+    }
+
+    public final void submitPatternName() {
+        if (TextUtils.isEmpty(viewModel.patternName)) {
+            showToast(getString(R.string.custom_project_name_no_checked_text));
+        } else {
+            viewModel.createPattern(address);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("address", address);
+    }
+}

@@ -1,0 +1,107 @@
+package com.galletor.module.home.ac.more;
+
+import android.app.Application;
+
+import app.network.call.ResponseCallback;
+
+import com.galletor.library.base.base_api.res_data.FirmwareEntity;
+import com.galletor.library.db.entity.DeviceDataEntity;
+
+import app.storage.DeviceStore;
+
+import request.ParamsEncoder;
+
+import java.util.HashMap;
+import java.util.List;
+
+import mvvm.BaseModel;
+
+import api.ApiClient;
+
+import app.ble.device.MapBuilder;
+
+import app.util.CacheSizeUtils;
+
+import database.DeviceDatabase;
+
+import app.storage.UserPrefs;
+
+/**
+ * Data access for the settings screen; device rows are always scoped to the current user id from
+ * UserPrefs.
+ */
+public class MoreSettingModel
+        extends BaseModel {
+
+    public MoreSettingModel(Application application) {
+        super(application);
+    }
+
+    public void updateNickname(String mac, String nickName, ResponseCallback callback) {
+
+        // Region and language are fixed to "zh-cn" whatever the device locale.
+        HashMap<String, String> params = MapBuilder.of("mac", mac, "nickName", nickName);
+
+        params.put("appRegion", "zh-cn");
+        params.put("language", "zh-cn");
+
+        ApiClient.getInstance()
+                .post(ParamsEncoder.encode(params))
+                .subscribe(callback);
+    }
+
+    public void deleteDevice(String mac) {
+
+        DeviceDatabase.getInstance().forUser(getUserId()).deleteDevice(mac);
+    }
+
+    public String getLocalToken() {
+        return CacheSizeUtils.getToken(application);
+    }
+
+    public DeviceDataEntity getDeviceData(String mac) {
+
+        return DeviceDatabase.getInstance().forUser(getUserId()).getDeviceData(mac);
+    }
+
+    public void fetchFirmwareList(String appVersion, String verPackage, String mac, String hardPlatform, ResponseCallback<List<FirmwareEntity>> callback) {
+
+        HashMap<String, String> params = MapBuilder.of("platform", "android", "appRegion", "zh-cn");
+        params.put("language", "zh-cn");
+        params.put("appVersion", appVersion);
+        params.put("verPackage", verPackage);
+        params.put("mac", mac);
+        params.put("hardPlatform", hardPlatform);
+
+        ApiClient.getFirmwareApi().query(ParamsEncoder.encode(params)).subscribe(callback);
+    }
+
+    /**
+     * Reads the stored language value but serves it as the device status.
+     */
+    public int getDeviceStatus(String address) {
+
+        return DeviceStore.Holder.getInstance().getDeviceLanguage(address);
+    }
+
+    public String getUserId() {
+        return UserPrefs.getInstance().getUserId();
+    }
+
+    public String getDeviceString(String address) {
+
+        return DeviceDatabase.getInstance().forUser(getUserId()).getField(address);
+    }
+
+    /**
+     * Argument order is value then field, the reverse of NickNameModel.saveDeviceField.
+     */
+    public void saveDeviceField(String value, String field) {
+        DeviceDatabase.getInstance().forUser(getUserId()).putField(field, value);
+    }
+
+    public void setDeviceStatus(String address, int status) {
+
+        DeviceStore.Holder.getInstance().setDeviceLanguage(address, status);
+    }
+}

@@ -1,0 +1,65 @@
+package com.galletor.module.home.ac.nickname;
+
+import android.app.Application;
+
+import app.network.call.ResponseCallback;
+
+import com.galletor.library.db.entity.DeviceDataEntity;
+
+import request.ParamsEncoder;
+
+import java.util.HashMap;
+
+import mvvm.BaseModel;
+
+import database.DeviceDatabase;
+
+import api.ApiClient;
+
+import app.ble.device.MapBuilder;
+
+import app.storage.UserPrefs;
+
+/**
+ * Data access for nickname editing; database rows are scoped to the current user.
+ */
+public class NickNameModel
+        extends BaseModel {
+
+    public NickNameModel(Application app) {
+        super(app);
+    }
+
+    public void updateNickname(String mac, String nickName, ResponseCallback callback) {
+
+        // Region and language are fixed to "zh-cn".
+        HashMap<String, String> params = MapBuilder.of("mac", mac, "nickName", nickName);
+
+        params.put("appRegion", "zh-cn");
+        params.put("language", "zh-cn");
+
+        ApiClient.getInstance()
+                .post(ParamsEncoder.encode(params))
+                .subscribe(callback);
+    }
+
+    /**
+     * Argument order is field then value, unlike MoreSettingModel.
+     */
+    public void saveDeviceField(String field, String value) {
+
+        DeviceDatabase.getInstance()
+                .forUser(getUserId())
+                .putField(field, value);
+    }
+
+    public DeviceDataEntity getDeviceData(String mac) {
+        return DeviceDatabase.getInstance()
+                .forUser(getUserId())
+                .getDeviceData(mac);
+    }
+
+    public String getUserId() {
+        return UserPrefs.getInstance().getUserId();
+    }
+}

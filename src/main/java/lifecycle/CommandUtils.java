@@ -1,0 +1,22 @@
+package lifecycle;
+
+import annotation.StringRes;
+
+import db.ToastUtils;
+
+public final class CommandUtils {
+
+    /**
+     * The listener is ignored; the string resource is only shown as a toast.
+     */
+    public static void sendIndex(CommandListener listener, @StringRes int id) {
+        ToastUtils.show(id);
+    }
+
+    /**
+     * The listener is ignored; the text is only shown as a toast.
+     */
+    public static void sendText(CommandListener listener, String text) {
+        ToastUtils.show(text);
+    }
+}

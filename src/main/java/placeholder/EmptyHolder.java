@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Declares no members and cannot be extended.
+ */
+public final class EmptyHolder {
+}

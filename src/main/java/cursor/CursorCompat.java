@@ -3,7 +3,7 @@ package cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.os.Build;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * SQLiteCursor compatibility code for API 28.

@@ -1,6 +1,6 @@
 package lifecycle;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Receiver for command results; level and mode are string resource ids, not raw values.

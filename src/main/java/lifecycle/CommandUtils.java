@@ -1,6 +1,6 @@
 package lifecycle;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import db.ToastUtils;
 

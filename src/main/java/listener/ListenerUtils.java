@@ -1,6 +1,6 @@
 package listener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import event.Event;
 

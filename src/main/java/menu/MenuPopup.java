@@ -2,7 +2,7 @@ package menu;
 
 import android.widget.ListView;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface MenuPopup {

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 import menusupport.SubMenuDelegate;
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.SystemClock;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.bluetooth.listener.ProtocolCallback;
 import app.bluetooth.listener.StateListener;

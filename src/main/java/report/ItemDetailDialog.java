@@ -8,7 +8,7 @@ import app.databinding.DialogReportListBinding;
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.data.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import dialog.BottomDialogBase;
 

@@ -6,11 +6,11 @@ import androidx.databinding.BindingAdapter;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 public class BackgroundBindingAdapters {
     @BindingAdapter("layoutBackground")
-    public static void setLayerBackground(final @o0_2 ViewGroup viewGroup, final int layoutBackground) {
+    public static void setLayerBackground(final @NonNull ViewGroup viewGroup, final int layoutBackground) {
         // Values other than 1 or 2, including 0 and negatives, fall back to layer 3.
         if(layoutBackground==1)
             viewGroup.setBackgroundResource(R.drawable.drawable_item_data_layer_1);

@@ -8,18 +8,18 @@ import app.report2.ReportPageFragment;
 
 import com.galletor.library.db.entity.RunningDataEntity;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 public class DataTabAdapter extends FragmentStateAdapter {
     public ArrayList<RunningDataEntity> entities;
-    public DataTabAdapter(@o0_2 Fragment fragment, ArrayList<RunningDataEntity> entities) {
+    public DataTabAdapter(@NonNull Fragment fragment, ArrayList<RunningDataEntity> entities) {
         super(fragment);
         this.entities=entities;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // The page count is fixed at 2. Position 0 is the page view and position 1 is the list

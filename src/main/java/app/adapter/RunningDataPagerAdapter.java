@@ -7,18 +7,18 @@ import app.report2.RunningDataFragment;
 
 import com.galletor.library.db.entity.RunningDataEntity;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 public class RunningDataPagerAdapter extends FragmentStateAdapter {
     public List<RunningDataEntity> items;
-    public RunningDataPagerAdapter(@o0_2 Fragment fragment, List<RunningDataEntity> items) {
+    public RunningDataPagerAdapter(@NonNull Fragment fragment, List<RunningDataEntity> items) {
         super(fragment);
         this.items=items;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // The list must not be null whenever getItemCount reports pages.

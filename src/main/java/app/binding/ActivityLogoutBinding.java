@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_logout. It has no variables; it only exposes three views by id.

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Implementation for activity_logout, with no bound expressions and no observed fields.

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for dialog_select_image. It exposes the camera, cancel and photo text views and has no

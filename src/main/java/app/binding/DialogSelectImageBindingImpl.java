@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Implementation for dialog_select_image, with no expressions or observed fields.

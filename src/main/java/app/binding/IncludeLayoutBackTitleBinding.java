@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import viewmodel.BaseViewModel;
 

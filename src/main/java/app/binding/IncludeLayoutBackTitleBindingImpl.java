@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.IndexedClickListener;
 import app.config.BindingVariables;
 import ui.ViewBindingAdapters;

@@ -12,26 +12,26 @@ import app.report.ReportDetailViewModel;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the report detail screen with four tab headers and a fragment container.
  */
 public abstract class ActivityReportDetailBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final RelativeLayout dayLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout moonLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout quarterLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout weekLayout;
 
-  @o0_2
+  @NonNull
   public final FrameLayout reportFragment;
 
   /**
@@ -55,46 +55,46 @@ public abstract class ActivityReportDetailBinding extends ViewDataBinding {
    * Implementations mark the view model dirty and request a rebind; observed tab changes then
    * arrive through the listener.
    */
-  public abstract void setViewModel(@q0_2 ReportDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable ReportDetailViewModel viewModel);
 
-  @q0_2
+  @Nullable
   public ReportDetailViewModel getViewModel() {
     return mViewModel;
   }
 
-  @o0_2
-  public static ActivityReportDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
     return inflate(inflater, androidx.databinding.n_2.i());
   }
 
-  @o0_2
-  public static ActivityReportDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  @o0_2
-  public static ActivityReportDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is valid only for the report detail layout.
     return (ActivityReportDetailBinding)ViewDataBinding.c0(inflater, R.layout.activity_report_detail, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static ActivityReportDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (ActivityReportDetailBinding)ViewDataBinding.c0(inflater, R.layout.activity_report_detail, null, false, component);
   }
 
-  public static ActivityReportDetailBinding bind(@o0_2 View view) {
+  public static ActivityReportDetailBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  public static ActivityReportDetailBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static ActivityReportDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout without inflating.
     return (ActivityReportDetailBinding)ViewDataBinding.s(component, view, R.layout.activity_report_detail);
   }

@@ -11,8 +11,8 @@ import app.binding.IncludeLayoutBackTitleBinding;
 
 import app.report.ReportDetailViewModel;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import data.BR;
 
@@ -26,9 +26,9 @@ import base.BaseViewModel;
  */
 public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.i_2 sIncludes;
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.i_2(15);
@@ -43,31 +43,31 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
     sViewsWithIds.put(com.galletor.module.data.R.id.report_fragment, 14);
   }
   // views
-  @o0_2
+  @NonNull
   public final android.widget.LinearLayout mboundView0;
-  @o0_2
+  @NonNull
   public final android.widget.CheckBox mboundView1;
-  @o0_2
+  @NonNull
   public final android.view.View mboundView2;
-  @o0_2
+  @NonNull
   public final android.widget.CheckBox mboundView3;
-  @o0_2
+  @NonNull
   public final android.view.View mboundView4;
-  @o0_2
+  @NonNull
   public final android.widget.CheckBox mboundView5;
-  @o0_2
+  @NonNull
   public final android.view.View mboundView6;
-  @o0_2
+  @NonNull
   public final android.widget.CheckBox mboundView7;
-  @o0_2
+  @NonNull
   public final android.view.View mboundView8;
-  @q0_2
+  @Nullable
   public final IncludeLayoutBackTitleBinding mboundView9;
 
   // bit 0: viewModel.tabPosition, bit 1: viewModel, bit 2: invalidate all
   public long mDirtyFlags = -1L;
 
-  public ActivityReportDetailBindingImpl(@q0_2 androidx.databinding.l_2 bindingComponent, @o0_2 View root) {
+  public ActivityReportDetailBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
     // Fifteen slots: root, tab views 1 to 8, include 9, id-only views 10 to 14.
     this(bindingComponent, root, g0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
@@ -130,7 +130,7 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
   }
 
   @Override
-  public boolean a1(int variableId, @q0_2 Object variable)  {
+  public boolean a1(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((ReportDetailViewModel) variable);
@@ -142,7 +142,7 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
   }
 
   @Override
-  public void setViewModel(@q0_2 ReportDetailViewModel ViewModel) {
+  public void setViewModel(@Nullable ReportDetailViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
   }
 
   @Override
-  public void G0(@q0_2 LifecycleOwner lifecycleOwner) {
+  public void G0(@Nullable LifecycleOwner lifecycleOwner) {
     super.G0(lifecycleOwner);
     // The include gets the same lifecycle owner so its observed data follows the same lifecycle.
     this.mboundView9.G0(lifecycleOwner);

@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the report dialog holding a single pager and no variables.
  */
 public abstract class DialogReportBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
   public DialogReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -25,39 +25,39 @@ public abstract class DialogReportBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
     return inflate(inflater, androidx.databinding.n_2.i());
   }
 
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Uses the "dailog" spelled resource; keep the name matched with the layout file.
     return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static DialogReportBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, null, false, component);
   }
 
-  public static DialogReportBinding bind(@o0_2 View view) {
+  public static DialogReportBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  public static DialogReportBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogReportBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout.
     return (DialogReportBinding)ViewDataBinding.s(component, view, R.layout.dailog_report);
   }

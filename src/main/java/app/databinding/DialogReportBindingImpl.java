@@ -7,30 +7,30 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Has no expressions, so the update pass only clears the pending flag.
  */
 public class DialogReportBindingImpl extends DialogReportBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.i_2 sIncludes = null;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The pager takes slot 1 after the root, giving two slots in total.
     sViewsWithIds.put(R.id.viewPager, 1);
   }
   // views
-  @o0_2
+  @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public long mDirtyFlags = -1L;
 
-  public DialogReportBindingImpl(@q0_2 androidx.databinding.l_2 bindingComponent, @o0_2 View root) {
+  public DialogReportBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
     this(bindingComponent, root, g0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   public DialogReportBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public class DialogReportBindingImpl extends DialogReportBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @q0_2 Object variable)  {
+  public boolean a1(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Reports every variable as set although none exist or are stored.
     return variableSet;

@@ -7,18 +7,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds no variables or expressions; the dirty flag only records the first pass.
  */
 public class DialogReportListBindingImpl extends DialogReportListBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.i_2 sIncludes = null;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Pager at slot 1 and indicator at slot 2; the root takes slot 0, giving three slots.
@@ -26,12 +26,12 @@ public class DialogReportListBindingImpl extends DialogReportListBinding {
     sViewsWithIds.put(R.id.indicator, 2);
   }
   // views
-  @o0_2
+  @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public long mDirtyFlags = -1L;
 
-  public DialogReportListBindingImpl(@q0_2 androidx.databinding.l_2 bindingComponent, @o0_2 View root) {
+  public DialogReportListBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
     this(bindingComponent, root, g0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public DialogReportListBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public class DialogReportListBindingImpl extends DialogReportListBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @q0_2 Object variable)  {
+  public boolean a1(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns true for every id even though nothing is stored, so callers never see a rejection
     // here.

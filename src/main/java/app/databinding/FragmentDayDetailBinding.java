@@ -18,72 +18,72 @@ import com.galletor.module.data.widget.ContinueSlideScrollView;
 import com.galletor.module.data.widget.ScrollLinearLayout;
 
 import app.report.ReportDetailViewModel;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_day_detail layout; most views are exposed for code, and only expanded
  * drives view state here.
  */
 public abstract class FragmentDayDetailBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView expandButton;
 
   /**
    * Calendar views come from the haibin calendar library and are handled by code, not by bindings.
    */
-  @o0_2
+  @NonNull
   public final com.haibin.calendarview.CalendarLayout calendarLayout;
 
-  @o0_2
+  @NonNull
   public final com.haibin.calendarview.CalendarView calendarView;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout summaryLayout;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout detailLayout;
 
-  @o0_2
+  @NonNull
   public final ScrollLinearLayout scrollContent;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout featureLayout;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout chartLayout;
 
-  @o0_2
+  @NonNull
   public final RecyclerView dataList;
 
-  @o0_2
+  @NonNull
   public final RoundProgress progressView;
 
-  @o0_2
+  @NonNull
   public final ContinueSlideScrollView scrollView;
 
-  @o0_2
+  @NonNull
   public final TextView subtitleView;
 
-  @o0_2
+  @NonNull
   public final TextView fglValueView;
 
-  @o0_2
+  @NonNull
   public final TextView infoView;
 
-  @o0_2
+  @NonNull
   public final TextView secondInfoView;
 
-  @o0_2
+  @NonNull
   public final TextView jylValueView;
 
-  @o0_2
+  @NonNull
   public final TextView titleOneView;
 
-  @o0_2
+  @NonNull
   public final TextView titleTwoView;
 
-  @o0_2
+  @NonNull
   public final View iconView;
 
   /**
@@ -132,55 +132,55 @@ public abstract class FragmentDayDetailBinding extends ViewDataBinding {
     this.iconView = iconView;
   }
 
-  public abstract void setExpanded(@q0_2 Boolean expanded);
+  public abstract void setExpanded(@Nullable Boolean expanded);
 
-  @q0_2
+  @Nullable
   public Boolean getExpanded() {
     return expanded;
   }
 
-  public abstract void setDayData(@q0_2 ReportDetailViewModel dayData);
+  public abstract void setDayData(@Nullable ReportDetailViewModel dayData);
 
-  @q0_2
+  @Nullable
   public ReportDetailViewModel getDayData() {
     return dayData;
   }
 
-  @o0_2
-  public static FragmentDayDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDayDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentDayDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static FragmentDayDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates unattached with a null parent, so the caller must add the root view itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_day_detail, null, false, component);
   }
 
-  @o0_2
-  public static FragmentDayDetailBinding inflateAttached(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FragmentDayDetailBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateAttachedWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentDayDetailBinding inflateAttachedWith(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static FragmentDayDetailBinding inflateAttachedWith(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root is used only for layout parameters and the view is not
     // added.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_day_detail, root, attachToRoot, component);
   }
 
-  public static FragmentDayDetailBinding bindView(@o0_2 View view) {
+  public static FragmentDayDetailBinding bindView(@NonNull View view) {
     return bindViewWith(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentDayDetailBinding bindViewWith(@o0_2 View view,
-      @q0_2 Object component) {
+  public static FragmentDayDetailBinding bindViewWith(@NonNull View view,
+      @Nullable Object component) {
     // Binds an already inflated view; the cast fails if the view was not inflated from
     // fragment_day_detail.
     return (FragmentDayDetailBinding)ViewDataBinding.bind(component, view, R.layout.fragment_day_detail);

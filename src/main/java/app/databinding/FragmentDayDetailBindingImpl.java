@@ -9,8 +9,8 @@ import com.galletor.module.data.R;
 
 import app.report.ReportDetailViewModel;
 import binding.BR;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 expanded, 0x2 dayData, 0x4 whole-layout invalidation; 0x8 to 0x40 are only set
@@ -18,10 +18,10 @@ import d.q0_2;
  */
 public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Ids map to bindings indexes 4 to 20; indexes 0 to 3 are the tagged views bound directly.
@@ -44,14 +44,14 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
     sViewsWithIds.put(R.id.recycler_data, 20);
   }
   // views
-  @o0_2
+  @NonNull
   public final android.widget.LinearLayout mboundView0;
-  @o0_2
+  @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public FragmentDayDetailBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+  public FragmentDayDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Twenty-one slots matches the highest index 20 used below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
@@ -109,7 +109,7 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.expanded == variableId) {
       setExpanded((Boolean) variable);
@@ -124,7 +124,7 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
   }
 
   @Override
-  public void setExpanded(@q0_2 Boolean Expanded) {
+  public void setExpanded(@Nullable Boolean Expanded) {
     this.expanded = Expanded;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
     super.requestRebind();
   }
   @Override
-  public void setDayData(@q0_2 ReportDetailViewModel DayData) {
+  public void setDayData(@Nullable ReportDetailViewModel DayData) {
     // Only stores the value: no dirty bit, no change notice and no rebind, so the views do not
     // react to a new dayData.
     this.dayData = DayData;

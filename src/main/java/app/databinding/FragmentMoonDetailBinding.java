@@ -16,76 +16,76 @@ import com.galletor.module.data.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import app.report.ReportDetailViewModel;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_moon_detail layout; it declares the bindable moon values and the
  * exposed views, and the setters are left to a subclass.
  */
 public abstract class FragmentMoonDetailBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView moonIcon;
 
-  @o0_2
+  @NonNull
   public final ImageView backIcon;
 
-  @o0_2
+  @NonNull
   public final CustomCalendar calendar;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout topLayout;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
   /**
    * Both charts come from the MPAndroidChart library and are filled from code, not by bindings.
    */
-  @o0_2
+  @NonNull
   public final LineChart lineChart;
 
-  @o0_2
+  @NonNull
   public final LineChart trendChart;
 
-  @o0_2
+  @NonNull
   public final TextView titleView;
 
-  @o0_2
+  @NonNull
   public final TextView dateView;
 
-  @o0_2
+  @NonNull
   public final TextView valueView;
 
   /**
    * Nine info text views are exposed in order one to nine; their meaning is set by the layout and
    * the code that fills them.
    */
-  @o0_2
+  @NonNull
   public final TextView infoOne;
 
-  @o0_2
+  @NonNull
   public final TextView infoTwo;
 
-  @o0_2
+  @NonNull
   public final TextView infoThree;
 
-  @o0_2
+  @NonNull
   public final TextView infoFour;
 
-  @o0_2
+  @NonNull
   public final TextView infoFive;
 
-  @o0_2
+  @NonNull
   public final TextView infoSix;
 
-  @o0_2
+  @NonNull
   public final TextView infoSeven;
 
-  @o0_2
+  @NonNull
   public final TextView infoEight;
 
-  @o0_2
+  @NonNull
   public final TextView infoNine;
 
   /**
@@ -150,97 +150,97 @@ public abstract class FragmentMoonDetailBinding extends ViewDataBinding {
     this.infoNine = infoNine;
   }
 
-  public abstract void setMoonAge(@q0_2 Integer moonAge);
+  public abstract void setMoonAge(@Nullable Integer moonAge);
 
-  @q0_2
+  @Nullable
   public Integer getMoonAge() {
     return moonAge;
   }
 
-  public abstract void setPhaseName(@q0_2 String phaseName);
+  public abstract void setPhaseName(@Nullable String phaseName);
 
-  @q0_2
+  @Nullable
   public String getPhaseName() {
     return phaseName;
   }
 
-  public abstract void setNextDays(@q0_2 Integer nextDays);
+  public abstract void setNextDays(@Nullable Integer nextDays);
 
-  @q0_2
+  @Nullable
   public Integer getNextDays() {
     return nextDays;
   }
 
-  public abstract void setCycleCount(@q0_2 Integer cycleCount);
+  public abstract void setCycleCount(@Nullable Integer cycleCount);
 
-  @q0_2
+  @Nullable
   public Integer getCycleCount() {
     return cycleCount;
   }
 
-  public abstract void setIllumination(@q0_2 Integer illumination);
+  public abstract void setIllumination(@Nullable Integer illumination);
 
-  @q0_2
+  @Nullable
   public Integer getIllumination() {
     return illumination;
   }
 
-  public abstract void setSubtitle(@q0_2 String subtitle);
+  public abstract void setSubtitle(@Nullable String subtitle);
 
-  @q0_2
+  @Nullable
   public String getSubtitle() {
     return subtitle;
   }
 
-  public abstract void setMoonData(@q0_2 ReportDetailViewModel moonData);
+  public abstract void setMoonData(@Nullable ReportDetailViewModel moonData);
 
-  @q0_2
+  @Nullable
   public ReportDetailViewModel getMoonData() {
     return moonData;
   }
 
-  public abstract void setDetailText(@q0_2 String detailText);
+  public abstract void setDetailText(@Nullable String detailText);
 
-  @q0_2
+  @Nullable
   public String getDetailText() {
     return detailText;
   }
 
-  @o0_2
-  public static FragmentMoonDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMoonDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentMoonDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static FragmentMoonDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates unattached with a null parent, so the caller must add the root view itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moon_detail, null, false, component);
   }
 
-  @o0_2
-  public static FragmentMoonDetailBinding inflateAttached(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FragmentMoonDetailBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateAttachedWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentMoonDetailBinding inflateAttachedWith(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static FragmentMoonDetailBinding inflateAttachedWith(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root is used only for layout parameters and the view is not
     // added.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moon_detail, root, attachToRoot, component);
   }
 
-  public static FragmentMoonDetailBinding bindView(@o0_2 View view) {
+  public static FragmentMoonDetailBinding bindView(@NonNull View view) {
     return bindViewWith(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMoonDetailBinding bindViewWith(@o0_2 View view,
-      @q0_2 Object component) {
+  public static FragmentMoonDetailBinding bindViewWith(@NonNull View view,
+      @Nullable Object component) {
     // Binds an already inflated view; the cast fails if the view was not inflated from
     // fragment_moon_detail.
     return (FragmentMoonDetailBinding)ViewDataBinding.bind(component, view, R.layout.fragment_moon_detail);

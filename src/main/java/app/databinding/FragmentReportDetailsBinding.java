@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.widget.text.TextViewDrawable;
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the report details layout; the four view fields are the layout views with ids, and
  * the two tooth values feed the generated view updates.
  */
 public abstract class FragmentReportDetailsBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView levelIcon;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout qdhLayout;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout toothLayout;
 
-  @o0_2
+  @NonNull
   public final TextViewDrawable timeText;
 
   /**
@@ -59,54 +59,54 @@ public abstract class FragmentReportDetailsBinding extends ViewDataBinding {
    * Implementations store the array, mark it dirty and request a rebind; the views change on the
    * next pass, not at once.
    */
-  public abstract void setToothLevels(@q0_2 Integer[] toothLevels);
+  public abstract void setToothLevels(@Nullable Integer[] toothLevels);
 
-  @q0_2
+  @Nullable
   public Integer[] getToothLevels() {
     return mToothLevels;
   }
 
-  public abstract void setToothIndex(@q0_2 Integer toothIndex);
+  public abstract void setToothIndex(@Nullable Integer toothIndex);
 
-  @q0_2
+  @Nullable
   public Integer getToothIndex() {
     return mToothIndex;
   }
 
-  @o0_2
-  public static FragmentReportDetailsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the overloads below differ only in parent and attach
     // flag.
     return inflate(inflater, androidx.databinding.n_2.i());
   }
 
-  @o0_2
-  public static FragmentReportDetailsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentReportDetailsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resource is inflated by this binding class.
     return (FragmentReportDetailsBinding)ViewDataBinding.c0(inflater, R.layout.fragment_report_details, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static FragmentReportDetailsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (FragmentReportDetailsBinding)ViewDataBinding.c0(inflater, R.layout.fragment_report_details, null, false, component);
   }
 
-  public static FragmentReportDetailsBinding bind(@o0_2 View view) {
+  public static FragmentReportDetailsBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.n_2.i());
   }
 
   @Deprecated
-  public static FragmentReportDetailsBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static FragmentReportDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view of this layout instead of inflating a new one.
     return (FragmentReportDetailsBinding)ViewDataBinding.s(component, view, R.layout.fragment_report_details);
   }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the item_data_day layout with three bindable values: caption, imageLevel and
@@ -22,7 +22,7 @@ public abstract class ItemDataDayBinding extends ViewDataBinding {
   /**
    * The one view the layout exposes by id; the others are bound only through the implementation.
    */
-  @o0_2
+  @NonNull
   public final ImageView iconView;
 
   @Bindable
@@ -43,62 +43,62 @@ public abstract class ItemDataDayBinding extends ViewDataBinding {
     this.iconView = iconView;
   }
 
-  public abstract void setCaption(@q0_2 String caption);
+  public abstract void setCaption(@Nullable String caption);
 
-  @q0_2
+  @Nullable
   public String getCaption() {
     return caption;
   }
 
-  public abstract void setImageLevel(@q0_2 Integer imageLevel);
+  public abstract void setImageLevel(@Nullable Integer imageLevel);
 
-  @q0_2
+  @Nullable
   public Integer getImageLevel() {
     return imageLevel;
   }
 
-  public abstract void setDayNumber(@q0_2 Integer dayNumber);
+  public abstract void setDayNumber(@Nullable Integer dayNumber);
 
-  @q0_2
+  @Nullable
   public Integer getDayNumber() {
     return dayNumber;
   }
 
-  @o0_2
-  public static ItemDataDayBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDataDayBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the overload taking a component is deprecated.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static ItemDataDayBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static ItemDataDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates unattached with a null parent, so the caller must add the root view itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_data_day, null, false, component);
   }
 
-  @o0_2
-  public static ItemDataDayBinding inflateAttached(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ItemDataDayBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateAttachedWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static ItemDataDayBinding inflateAttachedWith(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static ItemDataDayBinding inflateAttachedWith(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root is used only for layout parameters and the view is not
     // added.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_data_day, root, attachToRoot, component);
   }
 
-  public static ItemDataDayBinding bindView(@o0_2 View view) {
+  public static ItemDataDayBinding bindView(@NonNull View view) {
     return bindViewWith(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDataDayBinding bindViewWith(@o0_2 View view, @q0_2 Object component) {
+  public static ItemDataDayBinding bindViewWith(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the cast fails if the view was not inflated from
     // item_data_day.
     return (ItemDataDayBinding)ViewDataBinding.bind(component, view, R.layout.item_data_day);

@@ -9,8 +9,8 @@ import com.galletor.module.data.R;
 
 import app.adapter.BackgroundBindingAdapters;
 import binding.BR;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits: 0x1 dayNumber, 0x2 caption, 0x4 imageLevel, 0x8 whole-layout invalidation; each view
@@ -18,10 +18,10 @@ import d.q0_2;
  */
 public class ItemDataDayBindingImpl extends ItemDataDayBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Index 5 in the bindings array holds the iconView; indexes 0 to 4 are the tagged views set
@@ -29,16 +29,16 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
     sViewsWithIds.put(R.id.iv_sj, 5);
   }
   // views
-  @o0_2
+  @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-  @o0_2
+  @NonNull
   public final android.widget.RelativeLayout mboundView2;
 
-  @o0_2
+  @NonNull
   public final android.widget.TextView captionView;
-  @o0_2
+  @NonNull
   public final android.widget.ImageView levelIcon;
-  @o0_2
+  @NonNull
   public final android.widget.TextView dayNumberView;
 
   /**
@@ -46,7 +46,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ItemDataDayBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+  public ItemDataDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots matches indexes 0 to 5 used by the constructor below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -91,7 +91,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.dayNumber == variableId) {
       setDayNumber((Integer) variable);
@@ -109,7 +109,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
   }
 
   @Override
-  public void setCaption(@q0_2 String Caption) {
+  public void setCaption(@Nullable String Caption) {
     this.caption = Caption;
     synchronized(this) {
       // Caption and invalidation both pass the 0xa check, so only the caption view rebinds.
@@ -119,7 +119,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
     super.requestRebind();
   }
   @Override
-  public void setImageLevel(@q0_2 Integer ImageLevel) {
+  public void setImageLevel(@Nullable Integer ImageLevel) {
     this.imageLevel = ImageLevel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
     super.requestRebind();
   }
   @Override
-  public void setDayNumber(@q0_2 Integer DayNumber) {
+  public void setDayNumber(@Nullable Integer DayNumber) {
     this.dayNumber = DayNumber;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.data.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import data.BR;
 
@@ -20,10 +20,10 @@ import i1.f0_2;
  */
 public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
 
-  @q0_2
+  @Nullable
   public static final ViewDataBinding.i_2 sIncludes = null;
 
-  @q0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views bound by id but without expressions; slots 8 to 10 follow the seven slots used by
@@ -33,25 +33,25 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
     sViewsWithIds.put(R.id.layout_qdh, 10);
   }
   // views
-  @o0_2
+  @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-  @o0_2
+  @NonNull
   public final android.widget.ImageView mboundView1;
-  @o0_2
+  @NonNull
   public final android.widget.ImageView mboundView2;
-  @o0_2
+  @NonNull
   public final android.widget.ImageView mboundView3;
-  @o0_2
+  @NonNull
   public final android.widget.ImageView mboundView4;
-  @o0_2
+  @NonNull
   public final android.widget.TextView mboundView6;
-  @o0_2
+  @NonNull
   public final android.widget.TextView mboundView7;
 
   // bit 0: toothLevels, bit 1: toothIndex, bit 2: invalidate all
   public long mDirtyFlags = -1L;
 
-  public ReportDetailsBindingImpl(@q0_2 androidx.databinding.l_2 bindingComponent, @o0_2 View root) {
+  public ReportDetailsBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
     // Eleven slots: root at 0, expression views 1 to 7, id-only views 8 to 10.
     this(bindingComponent, root, g0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
@@ -105,7 +105,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @q0_2 Object variable)  {
+  public boolean a1(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.toothLevels == variableId) {
       setToothLevels((Integer[]) variable);
@@ -122,7 +122,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
   }
 
   @Override
-  public void setToothLevels(@q0_2 Integer[] ToothLevels) {
+  public void setToothLevels(@Nullable Integer[] ToothLevels) {
     // The field is written before the flag, so the next pass sees the new array.
     this.mToothLevels = ToothLevels;
     synchronized(this) {
@@ -132,7 +132,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
     super.v0();
   }
   @Override
-  public void setToothIndex(@q0_2 Integer ToothIndex) {
+  public void setToothIndex(@Nullable Integer ToothIndex) {
     this.mToothIndex = ToothIndex;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

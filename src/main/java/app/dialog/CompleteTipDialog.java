@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseThemedDialog;
 

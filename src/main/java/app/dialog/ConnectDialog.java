@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseThemedDialog;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.galletor.library.db.entity.CustomEntity;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseDialog;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseDialog;
 

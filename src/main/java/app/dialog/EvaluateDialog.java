@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galletor.library.db.entity.ProgramFeedBack;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseDialog;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.galletor.library.base.base_api.res_data.FirmwareEntity;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseThemedDialog;
 

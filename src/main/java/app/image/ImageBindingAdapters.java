@@ -12,8 +12,8 @@ import b8.n_2;
 import com.galletor.library.base.R;
 import com.bumptech.glide.Glide;
 
-import d.o0_2;
-import d.v_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import i.RootLayoutBinding;
 
@@ -46,7 +46,7 @@ public class ImageBindingAdapters {
      * 加载图片，支持占位图。
      */
     @BindingAdapter(value = {"imageUrl", "placeHolder"})
-    public static void loadImageWithPlaceholder(final @o0_2 ImageView imageView, final String imageUrl, final @v_2 int placeholder) {
+    public static void loadImageWithPlaceholder(final @NonNull ImageView imageView, final String imageUrl, final @DrawableRes int placeholder) {
         // An empty URL returns before Glide is called, so the view keeps its previous image and
         // the placeholder is never shown.
         if (TextUtils.isEmpty(imageUrl))
@@ -70,7 +70,7 @@ public class ImageBindingAdapters {
      * 加载图片，支持占位图
      */
     @BindingAdapter(value = {"imageUrl", "placeHolder", "error"})
-    public static void loadImageWithError(final @o0_2 ImageView imageView, final String imageUrl, final @v_2 int placeholder, final @v_2 int error) {
+    public static void loadImageWithError(final @NonNull ImageView imageView, final String imageUrl, final @DrawableRes int placeholder, final @DrawableRes int error) {
         if (TextUtils.isEmpty(imageUrl))
             return;
 
@@ -116,7 +116,7 @@ public class ImageBindingAdapters {
      * 加载资源图片
      */
     @BindingAdapter(value = {"android:src"})
-    public static void loadResourceImage(final ImageView imageView, final @v_2 int imageResId) {
+    public static void loadResourceImage(final ImageView imageView, final @DrawableRes int imageResId) {
         // Glide.with(view) ties the request to the view's lifecycle, while the Glide.E(context)
         // calls elsewhere bind to the context instead.
         Glide.with(imageView)
@@ -128,7 +128,7 @@ public class ImageBindingAdapters {
      * 加载基于URL的图片，支持相对路径图片，自动拼接图片服务器地址。
      */
     @BindingAdapter("imageUrl")
-    public static void loadImageUrl(final @o0_2 ImageView imageView, final String imageUrl) {
+    public static void loadImageUrl(final @NonNull ImageView imageView, final String imageUrl) {
         if (TextUtils.isEmpty(imageUrl))
             return;
 
@@ -184,7 +184,7 @@ public class ImageBindingAdapters {
      * 加入路径加载图片
      */
     @BindingAdapter(value = {"imagePath"})
-    public static void loadImagePath(final @o0_2 ImageView imageView, final String imagePath) {
+    public static void loadImagePath(final @NonNull ImageView imageView, final String imagePath) {
         // The path is passed to Glide unchanged, with no server prefix added.
         if (TextUtils.isEmpty(imagePath))
             return;
@@ -199,7 +199,7 @@ public class ImageBindingAdapters {
      * 加载Uri形式的图片
      */
     @BindingAdapter(value = {"imageUri"})
-    public static void loadImageUri(final @o0_2 ImageView imageView, final String imageUri) {
+    public static void loadImageUri(final @NonNull ImageView imageView, final String imageUri) {
         if (TextUtils.isEmpty(imageUri))
             return;
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback contract for views that react to both a tap and a long press on the same view.

@@ -14,7 +14,7 @@ import com.galletor.library.umeng.callback.OnOtherCallback;
 import com.galletor.module.login.R;
 import com.galletor.module.login.activity.login.LoginModel;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import d2.b1_2;
 
@@ -45,7 +45,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
     public Timer countdownTimer;
 
 
-    public LoginViewModel(@o0_2 Application application) {
+    public LoginViewModel(@NonNull Application application) {
         super(application);
         agreementChecked = new ObservableField(false);
         canSendCode = new ObservableField(false);
@@ -114,7 +114,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
                 notifyLoginAgain();
             }
 
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -154,7 +154,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
 
             }
 
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -218,7 +218,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
 
             }
 
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -251,7 +251,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
                 notifyLoginSuccess();
             }
 
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -300,7 +300,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
     public final void loginWithSmsCode(String openid, String accessToken) {
         model.loginByWechat(openid, accessToken, new ResponseCallback<LoginUserInfo>() {
             @Override
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -370,7 +370,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             }
 
             @Override
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
                 dismissLoading();
                 showToast(msg);
             }

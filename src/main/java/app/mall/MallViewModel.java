@@ -8,7 +8,7 @@ import com.galletor.library.base.base_api.res_data.mall.BannerEntity;
 import com.galletor.library.base.base_api.res_data.mall.ShopPageEntity;
 import com.galletor.module.mall.fg.MallModel;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import placeholder.e0_2;
 import placeholder.f_2;
 import placeholder.g0_2;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,7 +122,7 @@ public class FileDownloader {
         });
     }
 
-    @o0_2
+    @NonNull
     public final String fileNameFromUrl(String url) {
         // With no slash, lastIndexOf gives -1, so the whole url is returned. A url ending in a
         // slash gives an empty name.

@@ -14,7 +14,7 @@ import com.galletor.library.base.base_api.res_data.SubmitBrushData;
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.data.ac.ReportDetailModel;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     public Map<String, b_2> dayMarks;
     public ObservableField<Integer> tabPosition;
 
-    public ReportDetailViewModel(@o0_2 Application application) {
+    public ReportDetailViewModel(@NonNull Application application) {
         super(application);
         userId = "";
         records = new ArrayList<>();
@@ -364,7 +364,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
             }
 
             @Override
-            public void onFailure(String msg, @o0_2 Throwable e) {
+            public void onFailure(String msg, @NonNull Throwable e) {
             }
 
             @Override

@@ -10,7 +10,7 @@ import app.util.RunningDataStats;
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.data.R;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.galletor.library.db.entity.DeviceDataEntity;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.more.MoreSettingModel;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.bluetooth.listener.ProtocolCallback;
 

@@ -8,7 +8,7 @@ import app.network.call.ResponseCallback;
 import com.galletor.module.mine.R;
 import com.galletor.module.mine.ac.unsubscribe.UnsubscribeModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import mvvm.BaseViewModel;
 

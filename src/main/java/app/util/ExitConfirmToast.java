@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 import click.ResultCallback;
 
 import java.util.Locale;

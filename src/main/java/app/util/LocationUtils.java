@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.location.LocationManager;
 
-import d.w0_2;
+import androidx.annotation.RequiresApi;
 
 public class LocationUtils {
 
@@ -11,7 +11,7 @@ public class LocationUtils {
     /**
      * isLocationEnabled on LocationManager exists only from API 28.
      */
-    @w0_2(api = 28)
+    @RequiresApi(api = 28)
     public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 

@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.galletor.library.base.base_api.res_data.AppVersionEntity;
 import com.galletor.library.base.base_api.res_data.FirmwareEntity;
 
@@ -13,35 +15,35 @@ public class RouteNavigator {
   
     public static void navigateToMine(Context context) {
         // type 1 is passed to the Phone screen.
-        f3.a_2.j().d("/module_mine/Phone").withInt("type", 1).navigation(context);
+        ARouter.getInstance().build("/module_mine/Phone").withInt("type", 1).navigation(context);
     }
 
     public static void navigateToOta(Context context, String address, FirmwareEntity dataBean) {
         // The firmware entity travels as a Parcelable, so it must implement Parcelable.
-        f3.a_2.j().d("/module_home/Ota").withString("address", address).withParcelable("Data", dataBean).navigation(context);
+        ARouter.getInstance().build("/module_home/Ota").withString("address", address).withParcelable("Data", dataBean).navigation(context);
     }
  
     public static void navigateToLogin(Context context) {
-        f3.a_2.j().d("/module_login/Login").navigation(context);
+        ARouter.getInstance().build("/module_login/Login").navigation(context);
     }
 
     public static void navigateToMain(Context context) {
-        f3.a_2.j().d("/module_main/Main").navigation(context);
+        ARouter.getInstance().build("/module_main/Main").navigation(context);
     }
 
     public static void navigateToPdf(Context context, String title, String Url) {
-        f3.a_2.j().d("/module_web/Pdf").withString("title", title).withString("pdfUrl", Url).navigation(context);
+        ARouter.getInstance().build("/module_web/Pdf").withString("title", title).withString("pdfUrl", Url).navigation(context);
     }
 
     public static void navigateToReport(Context context, String mac) {
-        f3.a_2.j().d("/module_data/Report").withString("Mac", mac).navigation(context);
+        ARouter.getInstance().build("/module_data/Report").withString("Mac", mac).navigation(context);
     }
  
     public static void navigateToUpgrade(Context context, AppVersionEntity entity) {
-        f3.a_2.j().d("/module_main/Upgrade").withParcelable("Entity", entity).navigation(context);
+        ARouter.getInstance().build("/module_main/Upgrade").withParcelable("Entity", entity).navigation(context);
     }
 
     public static void navigateToWeb(Context context, String title, String Url) {
-        f3.a_2.j().d("/module_web/Web").withString("title", title).withString("webUrl", Url).navigation(context);
+        ARouter.getInstance().build("/module_web/Web").withString("title", title).withString("webUrl", Url).navigation(context);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.galletor.library.base.R;
 
-import d.NonNull;
-import d.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import app.livedata.SingleLiveEvent;
 

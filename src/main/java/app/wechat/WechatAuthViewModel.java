@@ -8,7 +8,7 @@ import app.network.call.ResponseCallback;
 import com.galletor.library.umeng.callback.OnOtherCallback;
 import com.galletor.module.mine.fg.MineModel;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import app.viewmodel.BaseViewModel;
 
@@ -18,7 +18,7 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
 
     public static final String KEY_WECHAT_STATE = "wechat_state";
 
-    public WechatAuthViewModel(@o0_2 Application application) {
+    public WechatAuthViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -40,7 +40,7 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
             }
 
             @Override
-            public void onFailure(String tag, @o0_2 Throwable e) {
+            public void onFailure(String tag, @NonNull Throwable e) {
                 showLoadingDialog();
                 showToast("授权失败");
             }

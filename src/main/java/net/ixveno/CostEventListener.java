@@ -7,7 +7,7 @@ import cf.g0_2;
 import cf.r_2;
 import cf.t_2;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -66,7 +66,7 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void connectEnd(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @q0_2 d0_2 protocol) {
+    public void connectEnd(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @Nullable d0_2 protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         // Subtracts the timestamp left by connectStart; if connectStart did not run for this call,
@@ -75,7 +75,7 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void connectFailed(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @q0_2 d0_2 protocol, @wf.d_2 IOException e) {
+    public void connectFailed(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @Nullable d0_2 protocol, @wf.d_2 IOException e) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, e);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         // A failed connect still closes both the connect span and the total span.
@@ -168,7 +168,7 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void secureConnectEnd(@wf.d_2 e_2 call, @q0_2 t_2 handshake) {
+    public void secureConnectEnd(@wf.d_2 e_2 call, @Nullable t_2 handshake) {
         super.secureConnectEnd(call, handshake);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.secureCost = Clock.now() - costRecord.secureCost;

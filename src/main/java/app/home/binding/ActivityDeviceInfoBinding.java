@@ -17,8 +17,8 @@ import com.galletor.library.widget.shadow.ShadowLayout;
 import com.galletor.library.widget.wave.CircleWaveButton;
 import com.galletor.module.home.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import r5.StatusViewModel;
 
 /**

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galletor.library.base.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.IncludeLayoutBackTitleBinding;
 import m5.BR;
 import o5.PatternEntity;

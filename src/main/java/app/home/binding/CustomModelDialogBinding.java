@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.db.entity.CustomEntity;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the dialog_custom_model layout. The four info text views and the edit field are

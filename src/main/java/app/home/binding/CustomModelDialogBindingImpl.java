@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.db.entity.CustomEntity;
 import com.galletor.module.home.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has eleven slots: 0 is the root, 1 the edit text, 2 to 5 the bound text views, and 6

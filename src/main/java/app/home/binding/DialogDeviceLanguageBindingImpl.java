@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import home.BR;
 
 /**

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the smart-name layout; it holds only the name input.

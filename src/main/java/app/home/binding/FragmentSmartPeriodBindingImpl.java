@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import home.BR;
 
 /**

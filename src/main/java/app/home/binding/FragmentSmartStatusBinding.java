@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the smart status layout: four checkboxes and a nullable array of check states.

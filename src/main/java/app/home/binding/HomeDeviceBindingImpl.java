@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import adapters.TextViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import home.BR;
 import ui.click.IndexedClickListener;
 import viewmodel.StatusViewModel;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a device list item: a name label and a status label, with a name and an enabled flag

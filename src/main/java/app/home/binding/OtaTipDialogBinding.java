@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.base.base_api.res_data.FirmwareEntity;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the dialog_ota_tip layout. The view fields are fixed at construction, and the

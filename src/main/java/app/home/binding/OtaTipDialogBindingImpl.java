@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.base.base_api.res_data.FirmwareEntity;
 import com.galletor.module.home.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has five slots: 0 is the root, 1 and 2 are unnamed text views, and 3 and 4 are the

@@ -12,8 +12,8 @@ import app.binding.IncludeLayoutBackTitleBinding;
 import com.galletor.library.widget.wave.CircleWaveView;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import search.SearchResult;
 

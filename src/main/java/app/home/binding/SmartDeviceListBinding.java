@@ -17,11 +17,11 @@ import com.galletor.blelib.entity.BluetoothSmartDevice;
 import com.galletor.library.base.R;
 import com.galletor.library.widget.wave.CircleWaveView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.click.IndexedClickListener;
 import app.binding.IncludeLayoutBackTitleBinding;
-import i1.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import m5.BR;
 import t3.BaseViewModel;
 import v5.SearchResult;

@@ -12,8 +12,8 @@ import app.binding.IncludeLayoutBackTitleBinding;
 
 import com.galletor.module.login.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import login.InfoViewModel;
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.IncludeLayoutBackTitleBinding;
 import app.config3.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import login.InfoViewModel;
 

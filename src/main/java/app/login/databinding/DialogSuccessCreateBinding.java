@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.login.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the success dialog layout; it exposes no views with ids and no variables.

@@ -15,8 +15,8 @@ import app.login.LoginViewModel;
 
 import com.galletor.module.login.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding base for the auth code screen; view fields are set once in the constructor and never

@@ -12,8 +12,8 @@ import app.login.LoginViewModel;
 
 import com.galletor.module.login.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bindingadapters.TextViewBindingAdapter;
 

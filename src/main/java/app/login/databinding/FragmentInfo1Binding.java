@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.module.login.R;
 
 import info.InfoViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the first info step; exposes the next button, user name field and change-head image,

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.module.login.R;
 
 import info.InfoViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the second info step; exposes the sex radio group and buttons and the birthday text,

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.module.login.R;
 
 import app.login.LoginViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the set-password layout; views with ids are exposed as final fields, and the view

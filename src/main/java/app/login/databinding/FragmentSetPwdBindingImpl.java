@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.login.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.BR;
 
 public class FragmentSetPwdBindingImpl extends FragmentSetPwdBinding  {

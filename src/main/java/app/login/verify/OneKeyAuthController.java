@@ -14,9 +14,9 @@ import com.umeng.umverify.view.UMAbstractPnsViewDelegate;
 import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import annotation.ColorInt;
-import annotation.ColorRes;
-import annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import content.ContextCompat;
 

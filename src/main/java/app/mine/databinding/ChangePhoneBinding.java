@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.mine.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import changephone.ChangePhoneViewModel;
 
@@ -25,9 +25,9 @@ public abstract class ChangePhoneBinding extends ViewDataBinding {
 
   @Bindable
   public ChangePhoneViewModel mViewModel;
-  @o0_2
+  @NonNull
   public final EditText etAuthCode;
-  @o0_2
+  @NonNull
   public final EditText etPhoneNum;
 
   public ChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,15 +37,15 @@ public abstract class ChangePhoneBinding extends ViewDataBinding {
     this.etPhoneNum = etPhoneNum;
   }
 
-  @q0_2
+  @Nullable
   public ChangePhoneViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setViewModel(@q0_2 ChangePhoneViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChangePhoneViewModel viewModel);
 
-  @o0_2
-  public static ChangePhoneBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChangePhoneBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the overload taking a component is deprecated.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -55,28 +55,28 @@ public abstract class ChangePhoneBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  @o0_2
-  public static ChangePhoneBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static ChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates without attaching to a parent, so the caller must add the root view to a hierarchy.
     return (ChangePhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_phone, null, false, component);
   }
 
-  @o0_2
-  public static ChangePhoneBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot) {
+  @NonNull
+  public static ChangePhoneBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot) {
     return inflateWithAttach(inflater, attachTo, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static ChangePhoneBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static ChangePhoneBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated root is added to attachTo.
     return (ChangePhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_phone, attachTo, attachToRoot, component);
   }
 
-  public static ChangePhoneBinding bind(@o0_2 View view) {
+  public static ChangePhoneBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -85,7 +85,7 @@ public abstract class ChangePhoneBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  public static ChangePhoneBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static ChangePhoneBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from activity_change_phone, since the layout id passed here selects which
     // binding is built.
     return (ChangePhoneBinding)bind(component, view, R.layout.activity_change_phone);

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galletor.library.base.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.IncludeLayoutBackTitleBinding;
 
@@ -24,9 +24,9 @@ import changephone.ChangePhoneViewModel;
 
 public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
 
-    @q0_2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Five binding slots: 0 root, 1 submit button, 2 included title, 3 phone field, 4 code
@@ -38,14 +38,14 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
         sViewsWithIds.put(com.galletor.module.mine.R.id.et_auth_code, 4);
     }
     // views
-    @o0_2
+    @NonNull
     public final LinearLayout rootLayout;
-    @q0_2
+    @Nullable
     public final IncludeLayoutBackTitleBinding includedTitle;
-    @o0_2
+    @NonNull
     public final android.widget.Button submitButton;
 
-    public ChangePhoneBindingImpl(@q0_2 DataBindingComponent bindingComponent, @o0_2 View root) {
+    public ChangePhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ChangePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@q0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includedTitle.setLifecycleOwner(lifecycleOwner);
     }
@@ -127,7 +127,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((ChangePhoneViewModel) variable);
@@ -139,7 +139,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
     }
 
     @Override
-    public void setViewModel(@q0_2 ChangePhoneViewModel ViewModel) {
+    public void setViewModel(@Nullable ChangePhoneViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

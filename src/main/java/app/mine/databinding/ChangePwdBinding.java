@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.mine.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import changepwd.ChangePwdViewModel;
 
@@ -21,11 +21,11 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
 
   @Bindable
   public ChangePwdViewModel mViewModel;
-  @o0_2
+  @NonNull
   public final EditText etAuthCode;
-  @o0_2
+  @NonNull
   public final EditText etPasswordNew;
-  @o0_2
+  @NonNull
   public final EditText etPasswordNewAgain;
 
   public ChangePwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,15 +36,15 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
     this.etPasswordNewAgain = etPasswordNewAgain;
   }
 
-  @q0_2
+  @Nullable
   public ChangePwdViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setViewModel(@q0_2 ChangePwdViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChangePwdViewModel viewModel);
 
-  @o0_2
-  public static ChangePwdBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChangePwdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -53,26 +53,26 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  @o0_2
-  public static ChangePwdBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static ChangePwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (ChangePwdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_pwd, null, false, component);
   }
 
-  @o0_2
-  public static ChangePwdBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot) {
+  @NonNull
+  public static ChangePwdBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot) {
     return inflateWithAttach(inflater, attachTo, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static ChangePwdBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static ChangePwdBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot, @Nullable Object component) {
     return (ChangePwdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_pwd, attachTo, attachToRoot, component);
   }
 
-  public static ChangePwdBinding bind(@o0_2 View view) {
+  public static ChangePwdBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -81,7 +81,7 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  public static ChangePwdBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static ChangePwdBinding bind(@NonNull View view, @Nullable Object component) {
     return (ChangePwdBinding)bind(component, view, R.layout.activity_change_pwd);
   }
 }

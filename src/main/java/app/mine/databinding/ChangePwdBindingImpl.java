@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galletor.library.base.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.IncludeLayoutBackTitleBinding;
 
@@ -25,9 +25,9 @@ import changepwd.ChangePwdViewModel;
 
 public class ChangePwdBindingImpl extends ChangePwdBinding  {
 
-    @q0_2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven binding slots: 0 root, 1 title text, 2 submit button, 3 included title, and 4 to 6
@@ -40,16 +40,16 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         sViewsWithIds.put(com.galletor.module.mine.R.id.et_password_new_again, 6);
     }
     // views
-    @o0_2
+    @NonNull
     public final LinearLayout rootLayout;
-    @q0_2
+    @Nullable
     public final IncludeLayoutBackTitleBinding includedTitle;
-    @o0_2
+    @NonNull
     public final android.widget.Button submitButton;
-    @o0_2
+    @NonNull
     public final TextView titleText;
 
-    public ChangePwdBindingImpl(@q0_2 DataBindingComponent bindingComponent, @o0_2 View root) {
+    public ChangePwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ChangePwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +97,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@q0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includedTitle.setLifecycleOwner(lifecycleOwner);
     }
@@ -144,7 +144,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((ChangePwdViewModel) variable);
@@ -156,7 +156,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
     }
 
     @Override
-    public void setViewModel(@q0_2 ChangePwdViewModel ViewModel) {
+    public void setViewModel(@Nullable ChangePwdViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 3 marks a view model swap, which every mask includes so that all views refresh.

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.library.widget.segmentcontrol.SegmentControl;
 import com.galletor.module.mine.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import personalinfo.PersonalInfoViewModel;
 
@@ -28,15 +28,15 @@ public abstract class EditInfoBinding extends ViewDataBinding {
 
   @Bindable
   public PersonalInfoViewModel mViewModel;
-  @o0_2
+  @NonNull
   public final ImageView avatarImage;
-  @o0_2
+  @NonNull
   public final EditText nickNameEdit;
-  @o0_2
+  @NonNull
   public final ImageView arrowImage;
-  @o0_2
+  @NonNull
   public final RelativeLayout infoLayout;
-  @o0_2
+  @NonNull
   public final SegmentControl segmentControl;
 
   /**
@@ -54,15 +54,15 @@ public abstract class EditInfoBinding extends ViewDataBinding {
     this.segmentControl = segmentControl;
   }
 
-  @q0_2
+  @Nullable
   public PersonalInfoViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setViewModel(@q0_2 PersonalInfoViewModel viewModel);
+  public abstract void setViewModel(@Nullable PersonalInfoViewModel viewModel);
 
-  @o0_2
-  public static EditInfoBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EditInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -71,29 +71,29 @@ public abstract class EditInfoBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  @o0_2
-  public static EditInfoBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static EditInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates activity_edit_info without attaching it to a parent, so the caller adds the root
     // view.
     return (EditInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_info, null, false, component);
   }
 
-  @o0_2
-  public static EditInfoBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot) {
+  @NonNull
+  public static EditInfoBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot) {
     return inflateWithAttach(inflater, attachTo, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static EditInfoBinding inflateWithAttach(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup attachTo, boolean attachToRoot, @q0_2 Object component) {
+  @NonNull
+  public static EditInfoBinding inflateWithAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup attachTo, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to attachTo.
     return (EditInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_info, attachTo, attachToRoot, component);
   }
 
-  public static EditInfoBinding bind(@o0_2 View view) {
+  public static EditInfoBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -102,7 +102,7 @@ public abstract class EditInfoBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  public static EditInfoBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static EditInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_edit_info, since the layout id determines
     // which binding class is created.
     return (EditInfoBinding)bind(component, view, R.layout.activity_edit_info);

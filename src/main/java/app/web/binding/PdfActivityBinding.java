@@ -15,8 +15,8 @@ import app.binding.IncludeLayoutBackTitleBinding;
 import com.galletor.library.widget.progress.ChrysanthemumView;
 import com.galletor.module.web.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pdfpage.PdfInfo;
 

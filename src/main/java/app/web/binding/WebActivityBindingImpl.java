@@ -13,8 +13,8 @@ import app.binding.IncludeLayoutBackTitleBinding;
 
 import com.galletor.library.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import viewmodel.BaseViewModel;
 import webpage.WebInfo;

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Static factories each start from a fresh instance and apply one option; equals requires the same
@@ -9,22 +9,22 @@ import d.o0_2;
  */
 public final class a_2<TranscodeType> extends n_2<a_2<TranscodeType>, TranscodeType> {
 
-  @o0_2
+  @NonNull
   public static <TranscodeType> a_2<TranscodeType> i(int drawableId) {
     return (a_2<TranscodeType>) new a_2<TranscodeType>().e(drawableId);
   }
 
-  @o0_2
-  public static <TranscodeType> a_2<TranscodeType> j(@o0_2 l8.g_2<? super TranscodeType> transitionFactory) {
+  @NonNull
+  public static <TranscodeType> a_2<TranscodeType> j(@NonNull l8.g_2<? super TranscodeType> transitionFactory) {
     return (a_2<TranscodeType>) new a_2<TranscodeType>().f(transitionFactory);
   }
 
-  @o0_2
-  public static <TranscodeType> a_2<TranscodeType> k(@o0_2 l8.j_2.a_2 options) {
+  @NonNull
+  public static <TranscodeType> a_2<TranscodeType> k(@NonNull l8.j_2.a_2 options) {
     return (a_2<TranscodeType>) new a_2<TranscodeType>().g(options);
   }
 
-  @o0_2
+  @NonNull
   public static <TranscodeType> a_2<TranscodeType> l() {
     return (a_2<TranscodeType>) new a_2<TranscodeType>().b();
   }

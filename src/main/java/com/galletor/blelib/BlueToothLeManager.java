@@ -26,7 +26,7 @@ import util.CalendarUtils;
 
 import com.galletor.blelib.service.BluetoothLeService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import device.DeviceInfo2;
 import device.Record;

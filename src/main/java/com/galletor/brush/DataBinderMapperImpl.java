@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,9 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.galletor.library.db.DataBinderMapperImpl());
     result.add(new com.galletor.library.network.DataBinderMapperImpl());
     result.add(new com.galletor.library.widget.DataBinderMapperImpl());
-    result.add(new com.galletor.module.data.DataBinderMapperImpl());
     result.add(new com.galletor.module.home.DataBinderMapperImpl());
-    result.add(new com.galletor.module.login.DataBinderMapperImpl());
     result.add(new com.galletor.module.mall.DataBinderMapperImpl());
     result.add(new com.galletor.module.mine.DataBinderMapperImpl());
     result.add(new com.galletor.module.web.DataBinderMapperImpl());
@@ -76,19 +73,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The layout id matched but the tag did not, which means the inflated view does not come
           // from this layout.
-          throw new IllegalArgumentException(m_2.a("The tag for activity_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainBindingImpl(mapper, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_UPGRADE_APP: {
           if ("layout/activity_upgrade_app_0".equals(tag)) {
             return new UpgradeAppBindingImpl(mapper, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for activity_upgrade_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_upgrade_app is invalid. Received: " + tag);
         }
       }
     }

@@ -6,7 +6,6 @@ import app.databinding2.LoadingBinding;
 import app.dialog.PrivacyDialog;
 import app.storage.UserPrefs;
 import app.util.RouteNavigator;
-import com.galletor.brush.page.MainActivity;
 import com.galletor.library.base.BaseApplication;
 import com.galletor.library.base.base_ac.BaseAc;
 
@@ -30,7 +29,7 @@ public class LoadingActivity extends BaseAc<LoadingBinding> {
     public UserPrefs preferences;
 
     @Override
-    public void c() {
+    public void initView() {
         preferences = UserPrefs.getInstance();
         // 初始化视图
         initViews();
@@ -67,7 +66,7 @@ public class LoadingActivity extends BaseAc<LoadingBinding> {
                     timer.cancel();
                     goToNextScreen();
                 } else {
-                    a.setText(String.valueOf(countdown));
+                    binding.setText(String.valueOf(countdown));
                     countdown--;
                 }
             }
@@ -96,7 +95,7 @@ public class LoadingActivity extends BaseAc<LoadingBinding> {
                     // on the next launch.
                     preferences.setUserAuthorization(true);
                     // 保存同意
-                    BaseApplication.a().b();
+                    BaseApplication.getInstance().initAfterConsent();
                     startCountdown();
                 } else {
                     // 如果不同意，直接退出应用程序
@@ -110,7 +109,7 @@ public class LoadingActivity extends BaseAc<LoadingBinding> {
     public final void goToNextScreen() {
         //  用户登录则打开主页  用户未登录则打开登录首页
         if (preferences.isHaveLogin()) {
-            MainActivity.start(this);
+            RouteNavigator.navigateToMain(this);
         } else {
             RouteNavigator.navigateToLogin(this);
         }
@@ -119,7 +118,7 @@ public class LoadingActivity extends BaseAc<LoadingBinding> {
     }
 
     @Override
-    public int x() {
+    public int getLayoutId() {
         return R.layout.activity_loading;
     }
 

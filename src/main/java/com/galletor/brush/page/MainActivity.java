@@ -14,7 +14,7 @@ import com.galletor.library.base.base_api.res_data.FirmwareEntity;
 import com.galletor.library.widget.navigationbar.OnTabSelectedListener;
 import com.galletor.library.widget.navigationbar.TabItemView;
 
-import annotation.CanBeNull;
+import androidx.annotation.Nullable;
 
 import app.databinding2.MainBinding;
 import app.ble.device.DeviceConnectViewModel;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseMvvmAc<MainBinding, DeviceConnectViewModel
     }
 
     @Override
-    public void onCreate(@CanBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppActivityManager.register(getClass());
     }

@@ -14,7 +14,7 @@ import com.galletor.brush.R;
 import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.library.base.base_api.res_data.AppVersionEntity;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import app.databinding2.UpgradeAppBinding;
 import updater.UpgradeAppViewModel;
@@ -125,7 +125,7 @@ public class UpgradeAppActivity extends BaseMvvmAc<UpgradeAppBinding, UpgradeApp
     }
 
     @Override
-    public void onSaveInstanceState(@NeverNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("Entity", appVersion);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import h8.BaseGlideModule;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galletor.library.base.R;
 import com.galletor.library.base.base_ac.BaseAc;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ActivityLogoutBinding;
 

@@ -1,6 +1,6 @@
 package com.galletor.library.db.manager;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import i2.m0_2;
 import i2.t2_2;
@@ -327,7 +327,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public List<j2.c_2> l(@o0_2 Map<Class<? extends j2.b_2>, j2.b_2> autoMigrationSpecsMap) {
+    public List<j2.c_2> l(@NonNull Map<Class<? extends j2.b_2>, j2.b_2> autoMigrationSpecsMap) {
         // No auto-migrations are declared, so the list is empty.
         return Arrays.asList();
     }

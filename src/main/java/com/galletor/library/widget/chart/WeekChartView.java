@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.galletor.library.widget.R;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 public class WeekChartView extends View {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.galletor.library.widget.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

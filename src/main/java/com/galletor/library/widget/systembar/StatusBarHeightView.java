@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.galletor.library.widget.R;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Pads or sizes itself to the system status bar height; the use_type attribute picks the mode (0

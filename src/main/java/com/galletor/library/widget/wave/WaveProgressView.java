@@ -18,7 +18,7 @@ import android.view.animation.Transformation;
 
 import com.galletor.library.widget.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 带波浪动画的进度 view

@@ -16,8 +16,8 @@ import com.galletor.library.base.base_api.res_data.SubmitResponse;
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.dao.RunningDataDao;
 
@@ -61,7 +61,7 @@ public class SubmitDataService extends Service {
     public Observer<Boolean> refreshObserver = this::onDeviceRefresh;
 
     @Override
-    @q0_2
+    @Nullable
     public IBinder onBind(Intent intent) {
         return new LocalBinder();
     }
@@ -143,7 +143,7 @@ public class SubmitDataService extends Service {
             }
 
             @Override
-            public void onFailure(String url, @o0_2 Throwable e) {
+            public void onFailure(String url, @NonNull Throwable e) {
                 submitting = false;
             }
 

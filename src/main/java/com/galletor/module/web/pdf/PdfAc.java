@@ -9,7 +9,7 @@ import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.web.R;
 import com.danjdt.pdfviewer.view.PdfViewerRecyclerView;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 import h7.BR;
 import app.web.binding.PdfActivityBinding;
 import click.DebouncedClickListener;
@@ -149,19 +149,19 @@ public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8
     }
 
     @Override
-    public void b(@o0_2 Exception exception) {
+    public void b(@NonNull Exception exception) {
         Log.e("PdfAc", "FileLoadError:" + exception.getMessage());
         showError();
     }
 
     @Override
-    public void r(@o0_2 Exception exception) {
+    public void r(@NonNull Exception exception) {
         Log.e("PdfAc", "AttachViewError:" + exception.getMessage());
         showError();
     }
 
     @Override
-    public void n(@o0_2 IOException exception) {
+    public void n(@NonNull IOException exception) {
         Log.e("PdfAc", "PdfRendererError:" + exception.getMessage());
         showError();
     }

@@ -15,8 +15,8 @@ import com.galletor.library.base.base_api.res_data.device.BrushHeadUrl;
 import com.galletor.library.wechat.WechatProgram;
 import com.galletor.module.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bindings.BR;
 import broom.BroomViewModel;

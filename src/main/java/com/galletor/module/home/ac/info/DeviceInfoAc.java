@@ -17,8 +17,8 @@ import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.head.BroomHeadAc;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import status.StatusViewModel;
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.brush.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the activity_loading layout; the Impl subclass fills the view fields and keeps the

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.brush.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_upgrade_app: a dialog-like screen with a version title, a description, a

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.brush.R;
 import com.galletor.library.widget.navigationbar.BottomNavigationBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MainBindingImpl extends MainBinding {
 

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.brush.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class UpgradeAppBindingImpl extends UpgradeAppBinding {
 

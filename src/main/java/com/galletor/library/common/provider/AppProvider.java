@@ -1,0 +1,35 @@
+package com.galletor.library.common.provider;
+
+import android.app.Application;
+import android.content.ServiceConnection;
+
+/**
+ * Holds the application and the app-wide service connection.
+ */
+public class AppProvider {
+
+    public static final AppProvider instance = new AppProvider();
+
+    public Application app;
+    public ServiceConnection connection;
+
+    public static AppProvider getInstance() {
+        return instance;
+    }
+
+    public static void init(Application application) {
+        instance.app = application;
+    }
+
+    public Application getApp() {
+        return app;
+    }
+
+    public ServiceConnection getConnection() {
+        return connection;
+    }
+
+    public void setConnection(ServiceConnection connection) {
+        this.connection = connection;
+    }
+}

@@ -65,13 +65,13 @@ public abstract class ActivityReportDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
-    return inflate(inflater, androidx.databinding.n_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,23 +79,23 @@ public abstract class ActivityReportDetailBinding extends ViewDataBinding {
   public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is valid only for the report detail layout.
-    return (ActivityReportDetailBinding)ViewDataBinding.c0(inflater, R.layout.activity_report_detail, root, attachToRoot, component);
+    return (ActivityReportDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityReportDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityReportDetailBinding)ViewDataBinding.c0(inflater, R.layout.activity_report_detail, null, false, component);
+    return (ActivityReportDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_detail, null, false, component);
   }
 
   public static ActivityReportDetailBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.n_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityReportDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout without inflating.
-    return (ActivityReportDetailBinding)ViewDataBinding.s(component, view, R.layout.activity_report_detail);
+    return (ActivityReportDetailBinding)ViewDataBinding.bind(component, view, R.layout.activity_report_detail);
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.y_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.IncludeLayoutBackTitleBinding;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import data.BR;
 
-import i1.k_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import base.BaseViewModel;
 
@@ -27,14 +27,14 @@ import base.BaseViewModel;
 public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.i_2(15);
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
     // The back-title header is an included layout held at slot 9, so it has its own binding that
     // this one forwards to.
-    sIncludes.a(0, new String[] {"include_layout_back_title"}, new int[] {9}, new int[] {com.galletor.library.base.R.layout.include_layout_back_title});
+    sIncludes.setIncludes(0, new String[] {"include_layout_back_title"}, new int[] {9}, new int[] {com.galletor.library.base.R.layout.include_layout_back_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.galletor.module.data.R.id.layout_day, 10);
     sViewsWithIds.put(com.galletor.module.data.R.id.layout_week, 11);
@@ -67,11 +67,11 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
   // bit 0: viewModel.tabPosition, bit 1: viewModel, bit 2: invalidate all
   public long mDirtyFlags = -1L;
 
-  public ActivityReportDetailBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
+  public ActivityReportDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Fifteen slots: root, tab views 1 to 8, include 9, id-only views 10 to 14.
-    this(bindingComponent, root, g0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  public ActivityReportDetailBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public ActivityReportDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field is observed: the tab position observable, id 0.
     super(bindingComponent, root, 1
         , (android.widget.RelativeLayout) bindings[10]
@@ -100,37 +100,37 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
     this.mboundView8.setTag(null);
     this.mboundView9 = (IncludeLayoutBackTitleBinding) bindings[9];
     // Registers the included binding as a child so its state is tracked with this one.
-    F0(this.mboundView9);
-    H0(root);
-    d0();
+    setContainedBinding(this.mboundView9);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // A full rebind must also reach the included header, or its views keep stale values.
-    mboundView9.d0();
-    v0();
+    mboundView9.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included header also counts as pending for this binding.
-    if (mboundView9.b0()) {
+    if (mboundView9.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean a1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((ReportDetailViewModel) variable);
@@ -148,25 +148,25 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.v0();
+    super.requestRebind();
   }
 
   @Override
-  public void G0(@Nullable LifecycleOwner lifecycleOwner) {
-    super.G0(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same lifecycle owner so its observed data follows the same lifecycle.
-    this.mboundView9.G0(lifecycleOwner);
+    this.mboundView9.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean i0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onOptionChanged((y_2<java.lang.Integer>) object, fieldId);
+        return onOptionChanged((ObservableField<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  public final boolean onOptionChanged(y_2<java.lang.Integer> viewModelOption, int fieldId) {
+  public final boolean onOptionChanged(ObservableField<java.lang.Integer> viewModelOption, int fieldId) {
     // Only a whole-value change of the tab observable marks the tab dirty; other field ids are
     // ignored.
     if (fieldId == BR._all) {
@@ -179,7 +179,7 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -188,7 +188,7 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
     ReportDetailViewModel viewModel = mViewModel;
     java.lang.Integer viewModelOptionTab = null;
     boolean viewModelOptionTabInt2 = false;
-    y_2<java.lang.Integer> viewModelOption = null;
+    ObservableField<java.lang.Integer> viewModelOption = null;
     BaseViewModel viewModelBackTitle = null;
     boolean viewModelOptionTabInt0 = false;
     int viewModelOptionTabInt0Visibility = 0;
@@ -208,17 +208,17 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
         viewModelOption = viewModel != null ? viewModel.getTabPosition() : null;
         // Registers the current observable at slot 0, replacing the listener on any earlier one,
         // so a new view model stops updates from the old.
-        e1(0, viewModelOption);
+        updateRegistration(0, viewModelOption);
         // read viewModel.tabPosition.get()
         viewModelOptionTab = viewModelOption!=null? viewModelOption.get():null;
         // read tab == 2
-        viewModelOptionTabInt2 = (androidx.databinding.ViewDataBinding.A0(viewModelOptionTab)) == (int) 2;
+        viewModelOptionTabInt2 = (androidx.databinding.ViewDataBinding.safeUnbox(viewModelOptionTab)) == (int) 2;
         // read tab == 0
-        viewModelOptionTabInt0 = (androidx.databinding.ViewDataBinding.A0(viewModelOptionTab)) == (int) 0;
+        viewModelOptionTabInt0 = (androidx.databinding.ViewDataBinding.safeUnbox(viewModelOptionTab)) == (int) 0;
         // read tab == 3
-        viewModelOptionTabInt3 = (androidx.databinding.ViewDataBinding.A0(viewModelOptionTab)) == (int) 3;
+        viewModelOptionTabInt3 = (androidx.databinding.ViewDataBinding.safeUnbox(viewModelOptionTab)) == (int) 3;
         // read tab == 1
-        viewModelOptionTabInt1 = (androidx.databinding.ViewDataBinding.A0(viewModelOptionTab)) == (int) 1;
+        viewModelOptionTabInt1 = (androidx.databinding.ViewDataBinding.safeUnbox(viewModelOptionTab)) == (int) 1;
       if((dirtyFlags & 0x7L) != 0) {
         if(viewModelOptionTabInt2) {
                 dirtyFlags |= 0x100L;
@@ -271,16 +271,16 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
 
         // Each checkbox is checked only for its own tab; with tab 1, only view 3 is checked and
         // only view 4 visible.
-        k_2.a(this.mboundView1, viewModelOptionTabInt0);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelOptionTabInt0);
         this.mboundView2.setVisibility(viewModelOptionTabInt0Visibility);
-        k_2.a(this.mboundView3, viewModelOptionTabInt1);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelOptionTabInt1);
         this.mboundView4.setVisibility(viewModelOptionTabInt1Visibility);
-        k_2.a(this.mboundView5, viewModelOptionTabInt2);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelOptionTabInt2);
         this.mboundView6.setVisibility(viewModelOptionTabInt2Visibility);
-        k_2.a(this.mboundView7, viewModelOptionTabInt3);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView7, viewModelOptionTabInt3);
         this.mboundView8.setVisibility(viewModelOptionTabInt3Visibility);
     }
     // Runs the included binding's pending updates in the same pass as this one.
-    this.mboundView9.w();
+    executeBindingsOn(this.mboundView9);
   }
 }

@@ -28,13 +28,13 @@ public abstract class DialogReportBinding extends ViewDataBinding {
   @NonNull
   public static DialogReportBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
-    return inflate(inflater, androidx.databinding.n_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,23 +42,23 @@ public abstract class DialogReportBinding extends ViewDataBinding {
   public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Uses the "dailog" spelled resource; keep the name matched with the layout file.
-    return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, root, attachToRoot, component);
+    return (DialogReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dailog_report, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogReportBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report, null, false, component);
+    return (DialogReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dailog_report, null, false, component);
   }
 
   public static DialogReportBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.n_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogReportBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout.
-    return (DialogReportBinding)ViewDataBinding.s(component, view, R.layout.dailog_report);
+    return (DialogReportBinding)ViewDataBinding.bind(component, view, R.layout.dailog_report);
   }
 }

@@ -30,29 +30,29 @@ public class DialogReportBindingImpl extends DialogReportBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DialogReportBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, g0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public DialogReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public DialogReportBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public DialogReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.viewpager2.widget.ViewPager2) bindings[1]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    v0();
+    requestRebind();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,19 +62,19 @@ public class DialogReportBindingImpl extends DialogReportBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Reports every variable as set although none exist or are stored.
     return variableSet;
   }
 
   @Override
-  public boolean i0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     synchronized(this) {
       // Clearing the flag lets the binding report no pending work afterwards.
       mDirtyFlags = 0;

@@ -33,13 +33,13 @@ public abstract class DialogReportListBinding extends ViewDataBinding {
   @NonNull
   public static DialogReportListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
-    return inflate(inflater, androidx.databinding.n_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogReportListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class DialogReportListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The resource name is spelled "dailog"; renaming the layout must also update these
     // references.
-    return (DialogReportListBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report_list, root, attachToRoot, component);
+    return (DialogReportListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dailog_report_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -56,16 +56,16 @@ public abstract class DialogReportListBinding extends ViewDataBinding {
   public static DialogReportListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a parent are not applied.
-    return (DialogReportListBinding)ViewDataBinding.c0(inflater, R.layout.dailog_report_list, null, false, component);
+    return (DialogReportListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dailog_report_list, null, false, component);
   }
 
   public static DialogReportListBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.n_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogReportListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout.
-    return (DialogReportListBinding)ViewDataBinding.s(component, view, R.layout.dailog_report_list);
+    return (DialogReportListBinding)ViewDataBinding.bind(component, view, R.layout.dailog_report_list);
   }
 }

@@ -31,31 +31,31 @@ public class DialogReportListBindingImpl extends DialogReportListBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DialogReportListBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, g0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public DialogReportListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public DialogReportListBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public DialogReportListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.galletor.library.widget.indicator.IndicatorView) bindings[2]
         , (androidx.viewpager2.widget.ViewPager2) bindings[1]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         // The only flag is the full rebind bit.
         mDirtyFlags = 0x1L;
     }
-    v0();
+    requestRebind();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class DialogReportListBindingImpl extends DialogReportListBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns true for every id even though nothing is stored, so callers never see a rejection
     // here.
@@ -73,12 +73,12 @@ public class DialogReportListBindingImpl extends DialogReportListBinding {
   }
 
   @Override
-  public boolean i0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     // Nothing to update; clearing the flag lets the binding report no pending work.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -77,13 +77,13 @@ public abstract class FragmentReportDetailsBinding extends ViewDataBinding {
   public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component; the overloads below differ only in parent and attach
     // flag.
-    return inflate(inflater, androidx.databinding.n_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,23 +91,23 @@ public abstract class FragmentReportDetailsBinding extends ViewDataBinding {
   public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resource is inflated by this binding class.
-    return (FragmentReportDetailsBinding)ViewDataBinding.c0(inflater, R.layout.fragment_report_details, root, attachToRoot, component);
+    return (FragmentReportDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_report_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentReportDetailsBinding)ViewDataBinding.c0(inflater, R.layout.fragment_report_details, null, false, component);
+    return (FragmentReportDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_report_details, null, false, component);
   }
 
   public static FragmentReportDetailsBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.n_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentReportDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view of this layout instead of inflating a new one.
-    return (FragmentReportDetailsBinding)ViewDataBinding.s(component, view, R.layout.fragment_report_details);
+    return (FragmentReportDetailsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_report_details);
   }
 }

@@ -170,7 +170,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
         levelIconLevel = ViewDataBinding.safeUnbox(imageLevel);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        i1.f0_2.A(this.captionView, caption);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
     }
     // Both the background and the icon follow the same level, so they stay in step.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -178,7 +178,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
         this.levelIcon.setImageLevel(levelIconLevel);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        i1.f0_2.A(this.dayNumberView, dayNumberViewAndroidStringReportDayItemQjdTextDayNumber);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayNumberView, dayNumberViewAndroidStringReportDayItemQjdTextDayNumber);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import data.BR;
 
-import i1.f0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 levels changed, 0x2 index changed, 0x4 full rebind; the update pass tests 0x5 and
@@ -51,11 +51,11 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
   // bit 0: toothLevels, bit 1: toothIndex, bit 2: invalidate all
   public long mDirtyFlags = -1L;
 
-  public ReportDetailsBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
+  public ReportDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Eleven slots: root at 0, expression views 1 to 7, id-only views 8 to 10.
-    this(bindingComponent, root, g0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public ReportDetailsBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public ReportDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[5]
         , (android.widget.RelativeLayout) bindings[10]
@@ -79,22 +79,22 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
     this.mboundView6.setTag(null);
     this.mboundView7 = (android.widget.TextView) bindings[7];
     this.mboundView7.setTag(null);
-    H0(root);
+    setRootTag(root);
     // Marks everything dirty so the first pass fills all views before any setter runs.
-    d0();
+    invalidateAll();
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assignment rather than OR: a full rebind makes the other bits redundant.
         mDirtyFlags = 0x4L;
     }
-    v0();
+    requestRebind();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Reads the flags under the same lock the setters and the update pass use.
       if (mDirtyFlags != 0) {
@@ -105,7 +105,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
   }
 
   @Override
-  public boolean a1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.toothLevels == variableId) {
       setToothLevels((Integer[]) variable);
@@ -129,7 +129,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.toothLevels);
-    super.v0();
+    super.requestRebind();
   }
   @Override
   public void setToothIndex(@Nullable Integer ToothIndex) {
@@ -138,16 +138,16 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.toothIndex);
-    super.v0();
+    super.requestRebind();
   }
 
   @Override
-  public boolean i0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     // The flags are copied and reset under the lock, so a setter running during the pass marks
     // work for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -178,24 +178,24 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
       // level 0.
       if (toothLevels != null) {
         // read toothLevels[0]
-        toothLevelsLevel0 = O(toothLevels, 0);
+        toothLevelsLevel0 = getFromArray(toothLevels, 0);
         // read toothLevels[2]
-        toothLevelsLevel2 = O(toothLevels, 2);
+        toothLevelsLevel2 = getFromArray(toothLevels, 2);
         // read toothLevels[3]
-        toothLevelsLevel3 = O(toothLevels, 3);
+        toothLevelsLevel3 = getFromArray(toothLevels, 3);
         // read toothLevels[1]
-        toothLevelsLevel1 = O(toothLevels, 1);
+        toothLevelsLevel1 = getFromArray(toothLevels, 1);
       }
 
 
       // read SafeUnbox.unbox(toothLevels[0])
-      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel0 = ViewDataBinding.A0(toothLevelsLevel0);
+      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel0 = ViewDataBinding.safeUnbox(toothLevelsLevel0);
       // read SafeUnbox.unbox(toothLevels[2])
-      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel2 = ViewDataBinding.A0(toothLevelsLevel2);
+      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel2 = ViewDataBinding.safeUnbox(toothLevelsLevel2);
       // read SafeUnbox.unbox(toothLevels[3])
-      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel3 = ViewDataBinding.A0(toothLevelsLevel3);
+      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel3 = ViewDataBinding.safeUnbox(toothLevelsLevel3);
       // read SafeUnbox.unbox(toothLevels[1])
-      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel1 = ViewDataBinding.A0(toothLevelsLevel1);
+      androidxDatabindingViewDataBindingSafeUnboxToothLevelsLevel1 = ViewDataBinding.safeUnbox(toothLevelsLevel1);
     }
     // Runs when the index changes or on a full rebind; a null index unboxes to 0 and selects the
     // first entry of each string array.
@@ -204,19 +204,19 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
 
 
         // read SafeUnbox.unbox(toothIndex)
-        androidxDatabindingViewDataBindingSafeUnboxToothIndex = ViewDataBinding.A0(toothIndex);
+        androidxDatabindingViewDataBindingSafeUnboxToothIndex = ViewDataBinding.safeUnbox(toothIndex);
 
 
         // read toothTX[SafeUnbox.unbox(toothIndex)]
-        toothTXToothIndex = O(mboundView7.getResources().getStringArray(R.array.report_tooth_tx_array), androidxDatabindingViewDataBindingSafeUnboxToothIndex);
+        toothTXToothIndex = getFromArray(mboundView7.getResources().getStringArray(R.array.report_tooth_tx_array), androidxDatabindingViewDataBindingSafeUnboxToothIndex);
         // read toothJL[SafeUnbox.unbox(toothIndex)]
-        toothJLToothIndex = O(mboundView6.getResources().getStringArray(R.array.report_tooth_jl_array), androidxDatabindingViewDataBindingSafeUnboxToothIndex);
+        toothJLToothIndex = getFromArray(mboundView6.getResources().getStringArray(R.array.report_tooth_jl_array), androidxDatabindingViewDataBindingSafeUnboxToothIndex);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
         this.levelIcon.setImageLevel(androidxDatabindingViewDataBindingSafeUnboxToothIndex);
-        f0_2.A(this.mboundView6, toothJLToothIndex);
-        f0_2.A(this.mboundView7, toothTXToothIndex);
+        TextViewBindingAdapter.setText(this.mboundView6, toothJLToothIndex);
+        TextViewBindingAdapter.setText(this.mboundView7, toothTXToothIndex);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 

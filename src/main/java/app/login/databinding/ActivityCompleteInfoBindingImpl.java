@@ -157,7 +157,7 @@ public class ActivityCompleteInfoBindingImpl extends ActivityCompleteInfoBinding
             this.titleBar.setViewModel(viewModelTitleBar);
         }
         // run the included title bar's own bindings
-        this.titleBar.w();
+        executeBindingsOn(this.titleBar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

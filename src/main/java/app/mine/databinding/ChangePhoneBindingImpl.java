@@ -219,10 +219,10 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            i1.f0_2.A(this.submitButton, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelTextGet);
         }
         // The included title binding is run at the end of this pass.
-        includedTitle.w();
+        executeBindingsOn(includedTitle);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

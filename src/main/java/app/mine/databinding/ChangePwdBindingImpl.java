@@ -249,7 +249,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // secondText goes to the title text view, while text below goes to the submit button.
-            i1.f0_2.A(this.titleText, viewModelSecondTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSecondTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -257,9 +257,9 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            i1.f0_2.A(this.submitButton, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelTextGet);
         }
-        includedTitle.w();
+        executeBindingsOn(includedTitle);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

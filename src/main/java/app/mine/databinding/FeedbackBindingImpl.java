@@ -137,7 +137,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
             // A null view model passes a null title model to the include.
             this.layoutBackTitle.setViewModel(viewModelTitleViewModel);
         }
-        this.layoutBackTitle.w();
+        executeBindingsOn(this.layoutBackTitle);
     }
     @Override
     public boolean hasPendingBindings() {

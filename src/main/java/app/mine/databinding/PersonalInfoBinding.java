@@ -265,7 +265,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
             TextViewBindingAdapter.setText(this.nameView, androidxDatabindingViewAdapterTextViewTextViewModelNameTextGet);
         }
         // Runs the included layout's pending bindings in the same pass as this one.
-        this.layoutBackTitle.w();
+        executeBindingsOn(this.layoutBackTitle);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,67 +91,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_report_detail_0".equals(tag)) {
             return new ActivityReportDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for activity_report_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_report_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_DAILOGREPORT: {
           if ("layout/dailog_report_0".equals(tag)) {
             return new DialogReportBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for dailog_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dailog_report is invalid. Received: " + tag);
         }
         case  LAYOUT_DAILOGREPORTLIST: {
           if ("layout/dailog_report_list_0".equals(tag)) {
             return new DialogReportListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for dailog_report_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dailog_report_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAYDETAIL: {
           if ("layout/fragment_day_detail_0".equals(tag)) {
             return new FragmentDayDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_day_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_day_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOONDETAIL: {
           if ("layout/fragment_moon_detail_0".equals(tag)) {
             return new MonthDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_moon_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_moon_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQUARTERDETAIL: {
           if ("layout/fragment_quarter_detail_0".equals(tag)) {
             return new QuarterDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_quarter_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quarter_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREPORTDETAILS: {
           if ("layout/fragment_report_details_0".equals(tag)) {
             return new ReportDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_report_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_report_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKDETAIL: {
           if ("layout/fragment_week_detail_0".equals(tag)) {
             return new WeekDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_week_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_week_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDATADAY: {
           if ("layout/item_data_day_0".equals(tag)) {
             return new ItemDataDayBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for item_data_day is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_data_day is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAGERREPORT1: {
           if ("layout/layout_pager_report_1_0".equals(tag)) {
             return new LayoutPagerReport1BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for layout_pager_report_1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pager_report_1 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAGERREPORT2: {
           if ("layout/layout_pager_report_2_0".equals(tag)) {
             return new LayoutPagerReport2BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for layout_pager_report_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_pager_report_2 is invalid. Received: " + tag);
         }
       }
     }

@@ -4,20 +4,20 @@ import android.database.Cursor;
 
 import com.galletor.library.db.entity.CustomEntity;
 
-import i2.EntityDeletionOrUpdateAdapter;
-import i2.EntityInsertionAdapter;
-import i2.RoomDatabase;
-import i2.RoomSQLiteQuery;
-import i2.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.CursorUtil;
-import l2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import n2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galletor.library.db.converter.FeedBackConverter;
 

@@ -2,11 +2,11 @@ package app.dao;
 
 import com.galletor.library.db.entity.DeviceDataEntity;
 
-import i2.Dao;
-import i2.Delete;
-import i2.Insert;
-import i2.Query;
-import i2.Update;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
 
 import java.util.List;
 

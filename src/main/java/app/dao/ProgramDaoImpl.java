@@ -5,196 +5,198 @@ import android.database.Cursor;
 import com.galletor.library.db.converter.StepsConverter;
 import com.galletor.library.db.entity.ProgramEntity;
 
-import i2.a3_2;
-import i2.t2_2;
-import i2.u0_2;
-import i2.v0_2;
-import i2.w2_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n2.m_2;
 
 /**
  * Persists ProgramEntity rows in ProgramTable. Each write runs inside its own transaction, and
  * reads map columns back onto the entity's public fields.
  */
 public final class ProgramDaoImpl implements ProgramDao {
-    public final t2_2 database;
+    public final RoomDatabase database;
 
-    public final v0_2<ProgramEntity> insertAdapter;
+    public final EntityInsertionAdapter<ProgramEntity> insertAdapter;
 
-    public final u0_2<ProgramEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<ProgramEntity> deleteAdapter;
 
-    public final u0_2<ProgramEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ProgramEntity> updateAdapter;
 
-    public final a3_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public final a3_2 deleteByProgramIdStatement;
+    public final SharedSQLiteStatement deleteByProgramIdStatement;
 
-    public ProgramDaoImpl(final t2_2 database) {
+    public ProgramDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new v0_2<ProgramEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ProgramEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an _id of 0 into NULL, so SQLite assigns a new rowid. An
                 // entity whose _id is 5 keeps 5, and a duplicate _id aborts the insert.
                 return "INSERT OR ABORT INTO `ProgramTable` (`_id`,`pNum`,`InverterCycle`,`InverterGear`,`ProgramId`,`Title`,`Summary`,`Tip`,`Suggest`,`Details`,`DeviceType`,`CategoryId`,`TotalTime`,`Steps`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final m_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                           final ProgramEntity value) {
                 // Placeholder order must match the column list in d(): 1 is _id through 14 is
                 // Steps. Adding or reordering a column means changing both places together.
-                stmt.g0(1, value._id);
-                stmt.g0(2, value.num);
-                stmt.g0(3, value.inverterCycle);
-                stmt.g0(4, value.inverterGear);
+                stmt.bindLong(1, value._id);
+                stmt.bindLong(2, value.num);
+                stmt.bindLong(3, value.inverterCycle);
+                stmt.bindLong(4, value.inverterGear);
                 // Nullable string columns are bound as SQL NULL rather than an empty string, so a
                 // null field comes back as null on read.
                 if (value.id == null) {
-                    stmt.S0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.id);
+                    stmt.bindString(5, value.id);
                 }
                 if (value.title == null) {
-                    stmt.S0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, value.title);
+                    stmt.bindString(6, value.title);
                 }
                 if (value.summary == null) {
-                    stmt.S0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v(7, value.summary);
+                    stmt.bindString(7, value.summary);
                 }
                 if (value.tip == null) {
-                    stmt.S0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, value.tip);
+                    stmt.bindString(8, value.tip);
                 }
                 if (value.suggest == null) {
-                    stmt.S0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, value.suggest);
+                    stmt.bindString(9, value.suggest);
                 }
                 if (value.details == null) {
-                    stmt.S0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.v(10, value.details);
+                    stmt.bindString(10, value.details);
                 }
                 if (value.deviceType == null) {
-                    stmt.S0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.deviceType);
+                    stmt.bindString(11, value.deviceType);
                 }
                 if (value.categoryId == null) {
-                    stmt.S0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.v(12, value.categoryId);
+                    stmt.bindString(12, value.categoryId);
                 }
-                stmt.g0(13, value.times);
+                stmt.bindLong(13, value.times);
                 // Steps are stored as the text that StepsConverter produces. A null result is
                 // stored as NULL, and toSteps must accept that same NULL on read.
                 final String _tmp = StepsConverter.fromSteps(value.steps);
                 if (_tmp == null) {
-                    stmt.S0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v(14, _tmp);
+                    stmt.bindString(14, _tmp);
                 }
             }
         };
-        this.deleteAdapter = new u0_2<ProgramEntity>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ProgramEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched only by _id. An entity whose _id was never assigned deletes
                 // nothing unless some row has that same _id.
                 return "DELETE FROM `ProgramTable` WHERE `_id` = ?";
             }
 
             @Override
-            public void g(m_2 stmt, ProgramEntity value) {
-                stmt.g0(1, value._id);
+            public void bind(SupportSQLiteStatement stmt, ProgramEntity value) {
+                stmt.bindLong(1, value._id);
             }
         };
-        this.updateAdapter = new u0_2<ProgramEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ProgramEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The fifteenth placeholder is the WHERE key. Since _id is also in SET, the row
                 // keeps its own _id, and OR ABORT rolls the statement back on a constraint clash.
                 return "UPDATE OR ABORT `ProgramTable` SET `_id` = ?,`pNum` = ?,`InverterCycle` = ?,`InverterGear` = ?,`ProgramId` = ?,`Title` = ?,`Summary` = ?,`Tip` = ?,`Suggest` = ?,`Details` = ?,`DeviceType` = ?,`CategoryId` = ?,`TotalTime` = ?,`Steps` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void g(m_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                           final ProgramEntity value) {
-                stmt.g0(1, value._id);
-                stmt.g0(2, value.num);
-                stmt.g0(3, value.inverterCycle);
-                stmt.g0(4, value.inverterGear);
+                stmt.bindLong(1, value._id);
+                stmt.bindLong(2, value.num);
+                stmt.bindLong(3, value.inverterCycle);
+                stmt.bindLong(4, value.inverterGear);
                 if (value.id == null) {
-                    stmt.S0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.id);
+                    stmt.bindString(5, value.id);
                 }
                 if (value.title == null) {
-                    stmt.S0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, value.title);
+                    stmt.bindString(6, value.title);
                 }
                 if (value.summary == null) {
-                    stmt.S0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v(7, value.summary);
+                    stmt.bindString(7, value.summary);
                 }
                 if (value.tip == null) {
-                    stmt.S0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, value.tip);
+                    stmt.bindString(8, value.tip);
                 }
                 if (value.suggest == null) {
-                    stmt.S0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, value.suggest);
+                    stmt.bindString(9, value.suggest);
                 }
                 if (value.details == null) {
-                    stmt.S0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.v(10, value.details);
+                    stmt.bindString(10, value.details);
                 }
                 if (value.deviceType == null) {
-                    stmt.S0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.deviceType);
+                    stmt.bindString(11, value.deviceType);
                 }
                 if (value.categoryId == null) {
-                    stmt.S0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.v(12, value.categoryId);
+                    stmt.bindString(12, value.categoryId);
                 }
-                stmt.g0(13, value.times);
+                stmt.bindLong(13, value.times);
                 final String _tmp = StepsConverter.fromSteps(value.steps);
                 if (_tmp == null) {
-                    stmt.S0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v(14, _tmp);
+                    stmt.bindString(14, _tmp);
                 }
                 // This binds the WHERE key and must stay last to match the fifteenth placeholder.
-                stmt.g0(15, value._id);
+                stmt.bindLong(15, value._id);
             }
         };
-        this.deleteAllStatement = new a3_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ProgramTable";
                 return _query;
             }
         };
-        this.deleteByProgramIdStatement = new a3_2(database) {
+        this.deleteByProgramIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ProgramTable WHERE ProgramId=?";
                 return _query;
             }
@@ -206,91 +208,91 @@ public final class ProgramDaoImpl implements ProgramDao {
         // Every write checks the database first, then opens a transaction. The transaction is
         // marked successful only after all entities are written, so a failure part-way leaves none
         // of them applied.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(entities);
-            this.database.K();
+            this.insertAdapter.insert(entities);
+            this.database.setTransactionSuccessful();
         } finally {
             // Ending the transaction in finally releases it even when a write throws. Without the
             // success mark taken first, the work is discarded.
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final ProgramEntity... entities) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.j(entities);
-            this.database.K();
+            this.updateAdapter.handleMultiple(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(final ProgramEntity... entities) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.j(entities);
-            this.database.K();
+            this.deleteAdapter.handleMultiple(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The prepared statement is acquired before the transaction and handed back in finally, so
         // it is returned even if execution fails.
-        final m_2 _stmt = this.deleteAllStatement.a();
-        this.database.e();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.K();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteByProgramId(final String programId) {
-        this.database.d();
-        final m_2 _stmt = this.deleteByProgramIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteByProgramIdStatement.acquire();
         // A null programId binds as NULL. Because ProgramId=NULL is never true in SQL, a null id
         // deletes no rows.
         if (programId == null) {
-            _stmt.S0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.v(1, programId);
+            _stmt.bindString(1, programId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            this.database.K();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             // The statement is released after the transaction ends, regardless of outcome.
-            this.deleteByProgramIdStatement.f(_stmt);
+            this.deleteByProgramIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(final List<ProgramEntity> programEntities) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // List form of insert, applied in one transaction, so all rows commit or none do. An
             // empty list commits without writing anything.
-            this.insertAdapter.h(programEntities);
-            this.database.K();
+            this.insertAdapter.insert(programEntities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -299,9 +301,9 @@ public final class ProgramDaoImpl implements ProgramDao {
         final String _sql = "SELECT `ProgramTable`.`_id` AS `_id`, `ProgramTable`.`pNum` AS `pNum`, `ProgramTable`.`InverterCycle` AS `InverterCycle`, `ProgramTable`.`InverterGear` AS `InverterGear`, `ProgramTable`.`ProgramId` AS `ProgramId`, `ProgramTable`.`Title` AS `Title`, `ProgramTable`.`Summary` AS `Summary`, `ProgramTable`.`Tip` AS `Tip`, `ProgramTable`.`Suggest` AS `Suggest`, `ProgramTable`.`Details` AS `Details`, `ProgramTable`.`DeviceType` AS `DeviceType`, `ProgramTable`.`CategoryId` AS `CategoryId`, `ProgramTable`.`TotalTime` AS `TotalTime`, `ProgramTable`.`Steps` AS `Steps` FROM ProgramTable";
         // The query has no bind arguments, so the count is 0. The statement is released in finally
         // after the cursor is closed.
-        final w2_2 _statement = w2_2.d(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = l2.c_2.f(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Presizing to the row count avoids regrowth. An empty table yields an empty list,
             // never null.
@@ -396,7 +398,7 @@ public final class ProgramDaoImpl implements ProgramDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.F();
+            _statement.release();
         }
     }
 
@@ -405,32 +407,32 @@ public final class ProgramDaoImpl implements ProgramDao {
         // SELECT * gives no fixed column order, so indexes below are looked up by name instead of
         // position.
         final String _sql = "SELECT * FROM ProgramTable WHERE ProgramId=?";
-        final w2_2 _statement = w2_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null programId binds as NULL and matches no row, so the method returns null.
         if (programId == null) {
-            _statement.S0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.v(1, programId);
+            _statement.bindString(1, programId);
         }
-        this.database.d();
-        final Cursor _cursor = l2.c_2.f(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = l2.b_2.e(_cursor, "_id");
-            final int _cursorIndexOfPNum = l2.b_2.e(_cursor, "pNum");
-            final int _cursorIndexOfInverterCycle = l2.b_2.e(_cursor, "InverterCycle");
-            final int _cursorIndexOfInverterGear = l2.b_2.e(_cursor, "InverterGear");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfPNum = CursorUtil.getColumnIndexOrThrow(_cursor, "pNum");
+            final int _cursorIndexOfInverterCycle = CursorUtil.getColumnIndexOrThrow(_cursor, "InverterCycle");
+            final int _cursorIndexOfInverterGear = CursorUtil.getColumnIndexOrThrow(_cursor, "InverterGear");
             // ProgramId maps to the entity's id field, while _id is the row key; the two must not
             // be confused.
-            final int _cursorIndexOfId_1 = l2.b_2.e(_cursor, "ProgramId");
-            final int _cursorIndexOfTitle = l2.b_2.e(_cursor, "Title");
-            final int _cursorIndexOfSummary = l2.b_2.e(_cursor, "Summary");
-            final int _cursorIndexOfTip = l2.b_2.e(_cursor, "Tip");
-            final int _cursorIndexOfSuggest = l2.b_2.e(_cursor, "Suggest");
-            final int _cursorIndexOfDetails = l2.b_2.e(_cursor, "Details");
-            final int _cursorIndexOfDeviceType = l2.b_2.e(_cursor, "DeviceType");
-            final int _cursorIndexOfCategoryId = l2.b_2.e(_cursor, "CategoryId");
-            final int _cursorIndexOfTimes = l2.b_2.e(_cursor, "TotalTime");
-            final int _cursorIndexOfSteps = l2.b_2.e(_cursor, "Steps");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ProgramId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "Summary");
+            final int _cursorIndexOfTip = CursorUtil.getColumnIndexOrThrow(_cursor, "Tip");
+            final int _cursorIndexOfSuggest = CursorUtil.getColumnIndexOrThrow(_cursor, "Suggest");
+            final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "Details");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "DeviceType");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "CategoryId");
+            final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "TotalTime");
+            final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "Steps");
             final ProgramEntity _result;
             // Only the first matching row is used. If several rows share a ProgramId, the others
             // are ignored, and no match returns null.
@@ -520,7 +522,7 @@ public final class ProgramDaoImpl implements ProgramDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.F();
+            _statement.release();
         }
     }
 

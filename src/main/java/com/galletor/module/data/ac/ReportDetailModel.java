@@ -8,7 +8,7 @@ import com.galletor.library.db.entity.RunningDataEntity;
 import app.ble.device.MapBuilder;
 import app.base.BaseModel;
 import app.dao.RunningDataDao;
-import app.database.AppDatabase;
+import database.DatabaseManager;
 import app.encode.ParamsEncoder;
 import app.network.ApiClient;
 import app.network.call.ResponseCallback;
@@ -42,7 +42,7 @@ public class ReportDetailModel extends BaseModel {
     public List<RunningDataEntity> getDayRunningRecords(String mac, String startDate, String endDate) {
         // The database is opened for the stored user id from getMac(), while the query itself
         // filters by the mac argument.
-        RunningDataDao runningDataDao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao runningDataDao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean isFilterValid = UserPrefs.getInstance().isUserDataFilter();
 
         // Bounds cover whole days: start and end on the same day give 00:00:00 through 23:59:59 of
@@ -71,7 +71,7 @@ public class ReportDetailModel extends BaseModel {
      * @return 满足条件的监测数据列表
      */
     public List<RunningDataEntity> getWeekRunningRecords(String mac, String startDate, String endDate) {
-        RunningDataDao runningDataDao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao runningDataDao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean isFilterValid = UserPrefs.getInstance().isUserDataFilter();
         long beginSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 00:00:00", startDate));
         long endSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 23:59:59", endDate));
@@ -96,7 +96,7 @@ public class ReportDetailModel extends BaseModel {
      * @return 满足条件的监测数据列表
      */
     public List<RunningDataEntity> getMonthRunningRecords(String mac, String startDate, String endDate) {
-        RunningDataDao runningDataDao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao runningDataDao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean isFilterValid = UserPrefs.getInstance().isUserDataFilter();
         long beginSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 00:00:00", startDate));
         long endSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 23:59:59", endDate));
@@ -121,7 +121,7 @@ public class ReportDetailModel extends BaseModel {
      * @return 查询得到的统计值
      */
     public int countDayRunningRecords(String mac, String startDate, String endDate) {
-        RunningDataDao runningDataDao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao runningDataDao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean isFilterValid = UserPrefs.getInstance().isUserDataFilter();
 
         long beginSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 00:00:00", startDate));
@@ -148,7 +148,7 @@ public class ReportDetailModel extends BaseModel {
      * @return 查询得到的统计值
      */
     public int countMonthRunningRecords(String mac, String startDate, String endDate) {
-        RunningDataDao runningDataDao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao runningDataDao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean isFilterValid = UserPrefs.getInstance().isUserDataFilter();
         long beginSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 00:00:00", startDate));
         long endSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 23:59:59", endDate));
@@ -216,7 +216,7 @@ public class ReportDetailModel extends BaseModel {
      * @return 是否存在此前未保存过的记录
      */
     public boolean saveBrushData(List<SubmitBrushData> userBrushes) {
-        RunningDataDao dao = AppDatabase.getInstance().getRunningDataDao(getMac());
+        RunningDataDao dao = DatabaseManager.getInstance().getRunningDataDao(getMac());
         boolean hasNewData = false;
 
         for (SubmitBrushData item : userBrushes) {

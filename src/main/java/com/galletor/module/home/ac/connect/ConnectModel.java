@@ -5,7 +5,7 @@ import android.app.Application;
 import com.galletor.library.db.entity.DeviceDataEntity;
 
 import app.dao.DeviceDataDao;
-import db.AppDatabase;
+import database.DatabaseManager;
 import device.DeviceInfo;
 import model.BaseModel;
 import app.storage.DeviceStore;
@@ -36,7 +36,7 @@ public class ConnectModel extends BaseModel {
         store.setDeviceRevision(bleMac, info.getFirmware());
 
         // 保存到数据库
-        DeviceDataDao dao = AppDatabase.getInstance().getDeviceDataDao(getUserId());
+        DeviceDataDao dao = DatabaseManager.getInstance().getDeviceDataDao(getUserId());
         DeviceDataEntity entity = dao.getByAddress(bleMac);
         if (entity == null) {
             entity = new DeviceDataEntity();

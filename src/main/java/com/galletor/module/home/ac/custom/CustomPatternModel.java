@@ -11,7 +11,7 @@ import callback.ApiCallback;
 import app.ble.device.MapBuilder;
 import app.dao.CustomEntityDao;
 import app.dao.ProgramDao;
-import db.AppDatabase;
+import database.DatabaseManager;
 import model.BaseModel;
 import network.ParamsEncoder;
 import app.storage.UserPrefs;
@@ -71,8 +71,8 @@ public class CustomPatternModel extends BaseModel {
         }
 
         String uid = getUserId();
-        ProgramDao programDao = AppDatabase.getInstance().getProgramDao(uid);
-        CustomEntityDao entityDao = AppDatabase.getInstance().getCustomEntityDao(uid);
+        ProgramDao programDao = DatabaseManager.getInstance().getProgramDao(uid);
+        CustomEntityDao entityDao = DatabaseManager.getInstance().getCustomEntityDao(uid);
 
         // Delete before insert, so a pattern with the same mac and id is never stored twice.
         CustomEntity entity = entityDao.findByMacAndId(model.mac, model.id);

@@ -13,7 +13,7 @@ import callback.ApiCallback;
 import app.ble.device.MapBuilder;
 import app.dao.CustomEntityDao;
 import app.dao.ProgramDao;
-import db.AppDatabase;
+import database.DatabaseManager;
 import device.ProgramConfig;
 import device.ProgramStep;
 import listener.QueryCallback;
@@ -52,7 +52,7 @@ public class CustomListModel extends BaseModel {
     }
 
     public static void queryEntitiesTask(String uid, String address, QueryCallback<List<CustomEntity>> callback) {
-        CustomEntityDao dao = AppDatabase.getInstance().getCustomEntityDao(uid);
+        CustomEntityDao dao = DatabaseManager.getInstance().getCustomEntityDao(uid);
         callback.onResult(dao.getByAddress(address));
     }
 
@@ -61,7 +61,7 @@ public class CustomListModel extends BaseModel {
      */
     public void deleteCustomPattern(String address, String deviceEntityId) {
         String uid = getUserId();
-        AppDatabase.getInstance().getCustomEntityDao(uid)
+        DatabaseManager.getInstance().getCustomEntityDao(uid)
                 .deleteByIds(address, deviceEntityId);
     }
 
@@ -85,8 +85,8 @@ public class CustomListModel extends BaseModel {
         }
 
         String uid = getUserId();
-        ProgramDao programDao = AppDatabase.getInstance().getProgramDao(uid);
-        CustomEntityDao entityDao = AppDatabase.getInstance().getCustomEntityDao(uid);
+        ProgramDao programDao = DatabaseManager.getInstance().getProgramDao(uid);
+        CustomEntityDao entityDao = DatabaseManager.getInstance().getCustomEntityDao(uid);
 
         for (int i = 0; i < list.size(); i++) {
             CustomModel model = list.get(i);
@@ -158,7 +158,7 @@ public class CustomListModel extends BaseModel {
     public void updateLocalEntity(String id, String title, String categoryId) {
         String uid = getUserId();
 
-        CustomEntityDao dao = AppDatabase.getInstance().getCustomEntityDao(uid);
+        CustomEntityDao dao = DatabaseManager.getInstance().getCustomEntityDao(uid);
         dao.updateTitle(id, title, categoryId);
         // The title is written locally and the row is marked synced in the same call sequence.
         dao.markSynced(id, title);
@@ -195,7 +195,7 @@ public class CustomListModel extends BaseModel {
         // The creation time is the local device time when the feedback is saved.
         feedBack.createTime = DateUtils.getCurrentDateTime();
 
-        CustomEntityDao dao = AppDatabase.getInstance().getCustomEntityDao(uid);
+        CustomEntityDao dao = DatabaseManager.getInstance().getCustomEntityDao(uid);
         // Feedback is stored on the pattern row as a converted value, not in a table of its own.
         dao.updateFeedBack(address, customProgramId, com.galletor.library.db.converter.FeedBackConverter.fromFeedBack(feedBack));
     }
@@ -205,7 +205,7 @@ public class CustomListModel extends BaseModel {
      */
     public ProgramConfig getProgramConfig(String programId) {
         String uid = getUserId();
-        ProgramDao dao = AppDatabase.getInstance().getProgramDao(uid);
+        ProgramDao dao = DatabaseManager.getInstance().getProgramDao(uid);
         ProgramEntity entity = dao.findByProgramId(programId);
         if (entity != null) {
             ProgramConfig config = new ProgramConfig();

@@ -29,7 +29,7 @@ import api.ApiClient;
 
 import app.ble.device.MapBuilder;
 
-import database.DatabaseProvider;
+import database.DatabaseManager;
 
 /**
  * DeviceInfoModel - 设备信息数据模型
@@ -73,7 +73,7 @@ public class DeviceInfoModel extends BaseModel {
      */
     public DeviceDataEntity loadDeviceData(String address) {
         // Each account has its own device table, so the same MAC under another user gives null.
-        return DatabaseProvider.getInstance().deviceDataDao(getAccount()).getByAddress(address);
+        return DatabaseManager.getInstance().getDeviceDataDao(getAccount()).getByAddress(address);
     }
 
     /**
@@ -93,7 +93,7 @@ public class DeviceInfoModel extends BaseModel {
      * @return 运行数据实体类
      */
     public RunningDataEntity loadRunningData(String address) {
-        RunningDataDao runningDao = DatabaseProvider.getInstance().runningDataDao(getAccount());
+        RunningDataDao runningDao = DatabaseManager.getInstance().getRunningDataDao(getAccount());
         // Only runs up to the end of today count, so records with future timestamps are skipped.
         long endTime = DateUtils.getEndOfToday();
         // When the user data filter is on, only runs flagged as valid are returned.
@@ -123,7 +123,7 @@ public class DeviceInfoModel extends BaseModel {
 
     public void saveDeviceData(DeviceInfo info, String deviceImage, String deviceBackground, String instructionH5,
             String instructionPdf) {
-        DeviceDataDao deviceDao = DatabaseProvider.getInstance().deviceDataDao(getAccount());
+        DeviceDataDao deviceDao = DatabaseManager.getInstance().getDeviceDataDao(getAccount());
         // The MAC acts as the key, and an existing row is updated in place so the bleMac and row
         // identity stay the same.
         DeviceDataEntity entity = deviceDao.getByAddress(info.mac);
@@ -159,7 +159,7 @@ public class DeviceInfoModel extends BaseModel {
             return;
         }
         //替换同一条记录
-        RunningDataDao runningDao = DatabaseProvider.getInstance().runningDataDao(getAccount());
+        RunningDataDao runningDao = DatabaseManager.getInstance().getRunningDataDao(getAccount());
         // A record matching both the device MAC and the local id is deleted before the new one is
         // inserted, so resubmitting replaces it and never duplicates. The two steps are not in a
         // single transaction here.

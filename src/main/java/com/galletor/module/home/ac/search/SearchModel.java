@@ -25,7 +25,7 @@ import app.dao.RunningDataDao;
 
 import w3.ApiClient;
 
-import w4.DbManager;
+import database.DatabaseManager;
 
 public class SearchModel extends BaseModel {
     public SearchModel(Application application) {
@@ -56,7 +56,7 @@ public class SearchModel extends BaseModel {
 
     public boolean isDeviceSaved(String mac) {
         // The device table is per user, so a MAC saved under another user reports false.
-        DeviceDataEntity dde = DbManager.getInstance().getDeviceDao(getUserId()).getByAddress(mac);
+        DeviceDataEntity dde = DatabaseManager.getInstance().getDeviceDataDao(getUserId()).getByAddress(mac);
         return dde != null;
     }
 
@@ -65,7 +65,7 @@ public class SearchModel extends BaseModel {
      * inserted. The bleMac of an existing row is never changed.
      */
     public void saveDevice(DeviceInfo info, String db, String di, String iH5, String iPdf) {
-        DeviceDataDao ddd = DbManager.getInstance().getDeviceDao(getUserId());
+        DeviceDataDao ddd = DatabaseManager.getInstance().getDeviceDataDao(getUserId());
         DeviceDataEntity dde = ddd.getByAddress(info.mac);
         if (dde != null) {
             dde.nickName = info.nickName;
@@ -100,7 +100,7 @@ public class SearchModel extends BaseModel {
         if (entity == null) {
             return;
         }
-        RunningDataDao rdd = DbManager.getInstance().getRunningDao(getUserId());
+        RunningDataDao rdd = DatabaseManager.getInstance().getRunningDataDao(getUserId());
         RunningDataEntity rde = rdd.getByAddressAndGuid(entity.deviceMac, entity.appLocalId);
         if (rde != null) {
             rdd.delete(rde);

@@ -15,7 +15,7 @@ import u4.DataCallback;
 
 import app.dao.DeviceDataDao;
 
-import w4.DbManager;
+import database.DatabaseManager;
 
 public class HomeModel extends BaseModel {
     public HomeModel(Application application) {
@@ -47,7 +47,7 @@ public class HomeModel extends BaseModel {
     }
 
     private void loadDevices(DataCallback<List<DeviceDataEntity>> callback) {
-        DeviceDataDao dao = DbManager.getInstance().getDeviceDao(getUserId());
+        DeviceDataDao dao = DatabaseManager.getInstance().getDeviceDataDao(getUserId());
         // Reads only the current user's device table.
         List<DeviceDataEntity> entities = dao.getAll();
         callback.onResult(entities);

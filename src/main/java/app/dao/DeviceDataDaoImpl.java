@@ -21,7 +21,7 @@ import java.util.List;
  * Room DAO over the DeviceData table; every write runs in its own transaction and every read
  * closes its cursor and releases its query in finally, so callers never own either.
  */
-public final class DeviceDataDao2 implements DeviceDataDao {
+public final class DeviceDataDaoImpl implements DeviceDataDao {
     public final RoomDatabase db;
     public final EntityInsertionAdapter<DeviceDataEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<DeviceDataEntity> deletionAdapter;
@@ -31,7 +31,7 @@ public final class DeviceDataDao2 implements DeviceDataDao {
     public final SharedSQLiteStatement updateNickNameStatement;
     public final SharedSQLiteStatement updateFirmwareRevisionStatement;
 
-    public DeviceDataDao2(final RoomDatabase __db) {
+    public DeviceDataDaoImpl(final RoomDatabase __db) {
         this.db = __db;
         this.insertionAdapter = new EntityInsertionAdapter<DeviceDataEntity>(__db) {
             @Override

@@ -1,5 +1,6 @@
 /*
- * The program's start: boots the app in Robolectric (its host here), opens the launcher
+ * The program's start: starts the backend stand-in, boots the app in Robolectric (its host
+ * here), opens the launcher
  * activity, prints the texts the screen shows and saves a picture of it as
  * target/start-screen.png. Run it with the README's start command.
  */
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.galletor.brush.LoadingActivity;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,8 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
+        Backend.get().start();
+        System.out.println("backend stand-in at " + Backend.BASE);
         Activity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();

@@ -3,10 +3,11 @@ package app.net;
 import android.text.TextUtils;
 import android.util.Log;
 
-import placeholder.c0_2;
-import placeholder.e0_2;
-import placeholder.f_2;
-import placeholder.g0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +23,7 @@ public class FileDownloader {
 
     public static FileDownloader instance;
 
-    public final c0_2 client;
+    public final OkHttpClient client;
 
     public final String tag;
 
@@ -38,7 +39,7 @@ public class FileDownloader {
     }
 
     public FileDownloader() {
-        this.client = new c0_2();
+        this.client = new OkHttpClient();
         tag = getClass().getSimpleName();
     }
 
@@ -50,22 +51,22 @@ public class FileDownloader {
     public void download(String url, String dirPath, String fileName, DownloadCallback callback) {
         // The request is built before onStart fires, so a malformed url throws here and onStart is
         // never called.
-        e0_2 request = new e0_2.a_2().C(url).b();
+        Request request = new Request.Builder().url(url).build();
         callback.onStart();
         // Enqueued asynchronously, so every callback below runs on the client's worker thread, not
         // the caller's.
-        client.a(request).x0(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void b(cf.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // On a network failure the callback gets only onFinish and the exception is
                 // dropped.
                 callback.onFinish();
             }
 
             @Override
-            public void a(cf.e_2 call, g0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A response that is not successful ends with onFinish, and no file is created.
-                if (!response.C1()) {
+                if (!response.isSuccessful()) {
                     callback.onFinish();
                     return;
                 }
@@ -78,8 +79,8 @@ public class FileDownloader {
                     // An empty or null fileName falls back to the text after the last slash of the
                     // url.
                     String saveName = TextUtils.isEmpty(fileName) ? fileNameFromUrl(url) : fileName;
-                    is = response.h.byteStream(); //获取文件的字节流
-                    long total = response.h.contentLength(); //获取文件的总长度
+                    is = response.body().byteStream(); //获取文件的字节流
+                    long total = response.body().contentLength(); //获取文件的总长度
                     File file = new File(saveDir, saveName); //构建一个文件实例
                     //创建输出流
                     fos = new FileOutputStream(file);

@@ -1,8 +1,8 @@
 package app.net;
 
-import placeholder.f0_2;
-import placeholder.y_2;
-import placeholder.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 
@@ -19,9 +19,9 @@ public class ParamsEncoder {
      * @param map encoded params
      * @return body request body
      */
-    public static f0_2 createJsonBody(Map<String, Object> map) {
+    public static RequestBody createJsonBody(Map<String, ?> map) {
         // The map is serialized to JSON and sent as UTF-8 application/json.
-        return f0_2.j(new Gson().toJson(map), y_2.j("application/json; charset=utf-8"));
+        return RequestBody.create(new Gson().toJson(map), MediaType.get("application/json; charset=utf-8"));
     }
 
     /**
@@ -30,15 +30,15 @@ public class ParamsEncoder {
      * @param file absolute path of file
      * @return body request body
      */
-    public static f0_2 buildMultipartRequest(Map<String, Object> map, String file) {
+    public static RequestBody buildMultipartRequest(Map<String, ?> map, String file) {
         File localFile = new File(file);
-        f0_2 body = f0_2.i(localFile, y_2.j("multipart/form-data"));
+        RequestBody body = RequestBody.create(localFile, MediaType.get("multipart/form-data"));
 
         // The first part is the JSON body, followed by the file part named "file" that carries the
         // local file name.
-        z_2.a_2 builder = new z_2.a_2().e(createJsonBody(map))
-            .b("file", localFile.getName(), body);
-        return builder.f();
+        MultipartBody.Builder builder = new MultipartBody.Builder().addPart(createJsonBody(map))
+            .addFormDataPart("file", localFile.getName(), body);
+        return builder.build();
     }
 
     /**
@@ -46,11 +46,11 @@ public class ParamsEncoder {
      * @param path file
      * @return part 每个文件的部分
      */
-    public static z_2.c_2 createFilePart(String path) {
+    public static MultipartBody.Part createFilePart(String path) {
         File file = new File(path);
-        f0_2 requestFile = f0_2.i(file,
-            y_2.j("multipart/form-data")); //将File封装为请求体
+        RequestBody requestFile = RequestBody.create(file,
+            MediaType.get("multipart/form-data")); //将File封装为请求体
         // The part name is always "file", so several parts made here share the same field name.
-        return z_2.c_2.g("file", file.getName(), requestFile);
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 }

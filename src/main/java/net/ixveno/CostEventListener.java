@@ -1,12 +1,13 @@
 package net.ixveno;
 
-import cf.d0_2;
-import cf.e0_2;
-import cf.e_2;
-import cf.g0_2;
-import cf.r_2;
-import cf.t_2;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ import util.Clock;
  */
 
 
-public class CostEventListener extends r_2 {
+public class CostEventListener extends EventListener {
     /**
      * Static and shared by every listener instance; entries are added on callStart and nothing
      * shown removes them.
@@ -34,11 +35,11 @@ public class CostEventListener extends r_2 {
     /**
      * Each call gets a fresh listener, yet all of them write into the same static map.
      */
-    public static r_2 create(e_2 call) {
+    public static EventListener create(Call call) {
         return new CostEventListener();
     }
 
-    public static c_2 get() {
+    public static EventListener.Factory get() {
         return call -> new CostEventListener();
     }
 
@@ -47,7 +48,7 @@ public class CostEventListener extends r_2 {
      * already stored one.
      */
     @Override
-    public void callFailed(@wf.d_2 e_2 call, @wf.d_2 IOException e) {
+    public void callFailed(@NonNull Call call, @NonNull IOException e) {
         super.callFailed(call, e);
         CostRecord record = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         if (record != null) {
@@ -56,17 +57,17 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void callStart(@wf.d_2 e_2 call) {
+    public void callStart(@NonNull Call call) {
         super.callStart(call);
         CostRecord costRecord = new CostRecord();
         costRecord.totalCost = Clock.now();
         // This must run before any other event for the call, because every later handler looks up
         // the record stored here.
-        metricsByCallId.put(call.T().hashCode(), costRecord);
+        metricsByCallId.put(call.request().hashCode(), costRecord);
     }
 
     @Override
-    public void connectEnd(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @Nullable d0_2 protocol) {
+    public void connectEnd(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, @Nullable Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         // Subtracts the timestamp left by connectStart; if connectStart did not run for this call,
@@ -75,7 +76,7 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void connectFailed(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy, @Nullable d0_2 protocol, @wf.d_2 IOException e) {
+    public void connectFailed(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, @Nullable Protocol protocol, @NonNull IOException e) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, e);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         // A failed connect still closes both the connect span and the total span.
@@ -84,21 +85,21 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void connectStart(@wf.d_2 e_2 call, @wf.d_2 InetSocketAddress inetSocketAddress, @wf.d_2 Proxy proxy) {
+    public void connectStart(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.connectCost = Clock.now();
     }
 
     @Override
-    public void dnsEnd(@wf.d_2 e_2 call, @wf.d_2 String s, @wf.d_2 List<InetAddress> list) {
+    public void dnsEnd(@NonNull Call call, @NonNull String s, @NonNull List<InetAddress> list) {
         super.dnsEnd(call, s, list);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.dnsCost = Clock.now() - costRecord.dnsCost;
     }
 
     @Override
-    public void dnsStart(@wf.d_2 e_2 call, @wf.d_2 String s) {
+    public void dnsStart(@NonNull Call call, @NonNull String s) {
         super.dnsStart(call, s);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.dnsCost = Clock.now();
@@ -106,14 +107,14 @@ public class CostEventListener extends r_2 {
 
 
     @Override
-    public void requestBodyEnd(@wf.d_2 e_2 call, long byteCount) {
+    public void requestBodyEnd(@NonNull Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.requestBodyCost = Clock.now() - costRecord.requestBodyCost;
     }
 
     @Override
-    public void requestBodyStart(@wf.d_2 e_2 call) {
+    public void requestBodyStart(@NonNull Call call) {
 
 
         super.requestBodyStart(call);
@@ -122,7 +123,7 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void requestHeadersEnd(@wf.d_2 e_2 call, @wf.d_2 e0_2 request) {
+    public void requestHeadersEnd(@NonNull Call call, @NonNull Request request) {
 
         super.requestHeadersEnd(call, request);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
@@ -130,14 +131,14 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void requestHeadersStart(@wf.d_2 e_2 call) {
+    public void requestHeadersStart(@NonNull Call call) {
         super.requestHeadersStart(call);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.requestHeaderCost = Clock.now();
     }
 
     @Override
-    public void responseBodyEnd(@wf.d_2 e_2 call, long byteCount) {
+    public void responseBodyEnd(@NonNull Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.responseBodyCost = Clock.now() - costRecord.responseBodyCost;
@@ -147,35 +148,35 @@ public class CostEventListener extends r_2 {
     }
 
     @Override
-    public void responseBodyStart(@wf.d_2 e_2 call) {
+    public void responseBodyStart(@NonNull Call call) {
         super.responseBodyStart(call);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.responseBodyCost = Clock.now();
     }
 
     @Override
-    public void responseHeadersEnd(@wf.d_2 e_2 call, @wf.d_2 g0_2 response) {
+    public void responseHeadersEnd(@NonNull Call call, @NonNull Response response) {
         super.responseHeadersEnd(call, response);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.responseHeaderCost = Clock.now() - costRecord.responseHeaderCost;
     }
 
     @Override
-    public void responseHeadersStart(@wf.d_2 e_2 call) {
+    public void responseHeadersStart(@NonNull Call call) {
         super.responseHeadersStart(call);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.responseHeaderCost = Clock.now();
     }
 
     @Override
-    public void secureConnectEnd(@wf.d_2 e_2 call, @Nullable t_2 handshake) {
+    public void secureConnectEnd(@NonNull Call call, @Nullable Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.secureCost = Clock.now() - costRecord.secureCost;
     }
 
     @Override
-    public void secureConnectStart(@wf.d_2 e_2 call) {
+    public void secureConnectStart(@NonNull Call call) {
         super.secureConnectStart(call);
         CostRecord costRecord = (CostRecord) MetricsLookup.findByCall(call, metricsByCallId);
         costRecord.secureCost = Clock.now();

@@ -1,6 +1,6 @@
 package net.ixveno;
 
-import cf.e_2;
+import okhttp3.Call;
 
 import java.util.Map;
 
@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public final class MetricsLookup {
     /**
-     * Records are keyed by the hashCode of call.T(), so two calls whose T() values hash equally
+     * Records are keyed by the hashCode of call.request(), so two calls whose T() values hash equally
      * share one record.
      */
-    public static Object findByCall(e_2 call, Map metricsMap) {
-        return metricsMap.get(call.T().hashCode());
+    public static Object findByCall(Call call, Map metricsMap) {
+        return metricsMap.get(call.request().hashCode());
     }
 }

@@ -59,11 +59,11 @@ public final class ObservableCall<T> extends Observable<Response<T>> {
         @Override
         public void onFailure(Call<T> call, Throwable t) {
             // A cancelled call reports no error, since cancellation comes only from dispose.
-            if (call.W()) return;
+            if (call.isCanceled()) return;
             try {
                 observer.onError(t);
             } catch (Exception inner) {
-                Exceptions.b(inner);
+                Exceptions.throwIfFatal(inner);
                 RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
@@ -86,7 +86,7 @@ public final class ObservableCall<T> extends Observable<Response<T>> {
                     try {
                         observer.onError(t);
                     } catch (Exception inner) {
-                        Exceptions.b(inner);
+                        Exceptions.throwIfFatal(inner);
                         RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }

@@ -132,10 +132,10 @@ public class ResponseCall<R> {
         // Retry is applied before the scheduler operators, so retries re-run the whole call.
         // Callbacks are delivered on the main thread.
         this.disposable = observable.retryWhen(new RetryPolicy<>(maxRetries, retryDelayMillis, timeoutMillis))
-                .e6(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(callback::onSubscribe)
-                .e6(AndroidSchedulers.mainThread())
-                .o4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> onResponse(callback, res), throwable -> onError(callback, throwable));
     }
 
@@ -178,7 +178,7 @@ public class ResponseCall<R> {
         // body is skipped.
         if (contentLength != 0) {
             // Reads a copy of the buffer, leaving the original body content in place.
-            String result = buffer.q().readString(charset);
+            String result = buffer.clone().readString(charset);
             // Only bodies starting with an object brace are parsed as JSON; a malformed object
             // throws JSONException to the caller.
             if (result.trim().indexOf("{") == 0) {

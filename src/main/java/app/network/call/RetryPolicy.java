@@ -35,13 +35,13 @@ public class RetryPolicy<T> implements Function<Observable<Throwable>, Observabl
             public RetryAttempt apply(Throwable throwable, Integer integer) throws Exception {
                 return new RetryAttempt(throwable, integer);
             }
-        }).n2(new Function<RetryAttempt, Observable<Long>>() {
+        }).flatMap(new Function<RetryAttempt, Observable<Long>>() {
             @Override
             public Observable<Long> apply(RetryAttempt retryAttempt) {
 
                 // Delay = retryDelay + (attempt-1) * increment; e.g. delay 1000, increment 500
                 // gives 1000, 1500, 2000 ms.
-                return isRetryable(retryAttempt) ? Observable.k7(retryDelayMillis + ((long) retryAttempt.attempt - 1)
+                return isRetryable(retryAttempt) ? Observable.timer(retryDelayMillis + ((long) retryAttempt.attempt - 1)
                         * retryIncrementMillis, TimeUnit.MILLISECONDS) : Observable.error(retryAttempt.error);
             }
         });

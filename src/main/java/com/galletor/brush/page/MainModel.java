@@ -20,7 +20,7 @@ import app.storage.UserPrefs;
 import app.util.CacheSizeUtils;
 import app.util.DateUtils;
 
-import net.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,13 +39,13 @@ public class MainModel extends BaseModel {
     }
 
     public void checkAppVersion(int appVer, ResponseCallback<AppVersionEntity> callback) {
-        HashMap<String, String> params = MapBuilder.of("platform", "android", "appRegion", "zh-cn");
+        HashMap<String, String> params = MapBuilder.build("platform", "android", "appRegion", "zh-cn");
         params.put("language", "zh-cn");
         params.put("CurrentVerCode", String.valueOf(appVer));
         params.put("currentVerPackage", AppProvider.getInstance().getApp().getPackageName());
-        ApiClient.getApi()
-                .getAppVersion(ParamsEncoder.encode(params))
-                .request(callback);
+        ApiClient.getService()
+                .getAppVersion(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     public DeviceDataEntity getDeviceByMac(String tgId) {
@@ -65,15 +65,15 @@ public class MainModel extends BaseModel {
     }
 
     public void checkFirmwareUpdate(String builtInAppVersionCode, String currentAppVer, String mac, String firmwareVersions, ResponseCallback<List<FirmwareEntity>> callback) {
-        HashMap<String, String> params = MapBuilder.of("platform", "android", "appRegion", "zh-cn");
+        HashMap<String, String> params = MapBuilder.build("platform", "android", "appRegion", "zh-cn");
         params.put("language", "zh-cn");
         params.put("appVersion", builtInAppVersionCode);
         params.put("verPackage", currentAppVer);
         params.put("mac", mac);
         params.put("hardPlatform", firmwareVersions);
-        ApiClient.getApi()
-                .getFirmwareList(ParamsEncoder.encode(params))
-                .request(callback);
+        ApiClient.getService()
+                .getFirmwareList(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     public boolean isLoggedInAccount() {

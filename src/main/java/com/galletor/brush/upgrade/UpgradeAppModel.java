@@ -2,7 +2,7 @@ package com.galletor.brush.upgrade;
 
 import android.app.Application;
 
-import net.FileDownloader;
+import app.net.FileDownloader;
 
 import model.BaseModel;
 

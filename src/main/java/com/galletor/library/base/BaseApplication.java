@@ -6,6 +6,8 @@ import com.galletor.library.base.module.CommonModuleInit;
 
 import init.ModuleInit;
 
+import manager.AppActivityManager;
+
 import app.storage.UserPrefs;
 
 import java.util.Arrays;
@@ -28,6 +30,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(new AppActivityManager());
         for (ModuleInit moduleInit : moduleInits) {
             moduleInit.onInitAhead(this);
         }

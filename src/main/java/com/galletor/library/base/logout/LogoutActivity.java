@@ -12,7 +12,7 @@ import app.binding.ActivityLogoutBinding;
 
 import click.DebouncedClickListener;
 
-import y3.ActivityStack;
+import manager.AppActivityManager;
 
 import app.util.RouteNavigator;
 
@@ -31,7 +31,7 @@ public class LogoutActivity extends BaseAc<ActivityLogoutBinding> {
     @Override
     public void initParams(Bundle savedInstanceState) {
         // Closes every other activity first, so this screen is left on its own in the stack.
-        ActivityStack.finishAllExcept(getClass());
+        AppActivityManager.finishAllExcept(getClass());
         // After recreation the message comes from saved state, otherwise from the "msg" intent
         // extra; it is null if neither holds one.
         if (savedInstanceState != null) {

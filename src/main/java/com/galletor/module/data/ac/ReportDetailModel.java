@@ -9,8 +9,8 @@ import app.ble.device.MapBuilder;
 import app.base.BaseModel;
 import app.dao.RunningDataDao;
 import database.DatabaseManager;
-import app.encode.ParamsEncoder;
-import app.network.ApiClient;
+import app.net.ParamsEncoder;
+import api.ApiClient;
 import app.network.call.ResponseCallback;
 import app.storage.UserPrefs;
 import app.util.DateUtils;
@@ -180,7 +180,7 @@ public class ReportDetailModel extends BaseModel {
         long endSeconds = DateUtils.parseDateTimeToSeconds(String.format("%s 23:59:59", endDate));
 
         // 使用 HashMap 构建请求参数并编码
-        HashMap params = MapBuilder.of(
+        HashMap params = MapBuilder.build(
                 "mac", mac,
                 "appRegion", "zh-cn"
         );
@@ -192,12 +192,12 @@ public class ReportDetailModel extends BaseModel {
 
         // Parameters are encoded as one string before posting, and the result is delivered through
         // the callback passed to subscribe.
-        String encodedParams = ParamsEncoder.encode(params);
+        String encodedParams = ParamsEncoder.createJsonBody(params);
 
         // 发起请求
-        ApiClient.getInstance()
-                .post(encodedParams)
-                .subscribe(callback);
+        ApiClient.getService()
+                .getBrushData(encodedParams)
+                .enqueue(callback);
     }
 
     /**

@@ -39,8 +39,8 @@ public class SubmitDataRepository extends BaseModel {
         // The payload is serialized to JSON and sent with a UTF-8 JSON content type.
         f0_2 body =
                 f0_2.j(gson.D(submitData), y_2.j("application/json; charset=utf-8"));
-        ApiClient.getInstance()
-                .post(body)
+        ApiClient.getService()
+                .submitBrushData(body)
                 .enqueue(callback);
     }
 }

@@ -13,7 +13,7 @@ import app.dao.CustomEntityDao;
 import app.dao.ProgramDao;
 import database.DatabaseManager;
 import model.BaseModel;
-import network.ParamsEncoder;
+import app.net.ParamsEncoder;
 import app.storage.UserPrefs;
 import app.util.ModelMapper;
 
@@ -41,7 +41,7 @@ public class CustomPatternModel extends BaseModel {
             ApiCallback callback
     ) {
 
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("mac", address);
         // A new pattern is sent with id 0 and status 0; the same endpoint is used elsewhere for
         // updates with a real id.
@@ -54,7 +54,7 @@ public class CustomPatternModel extends BaseModel {
         map.put("period", limitTime);
         map.put("status", 0);
 
-        ApiClient.getService().updateCustomProgram(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().updateCustomProgram(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public String getUserId() {

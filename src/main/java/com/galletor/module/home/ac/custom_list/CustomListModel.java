@@ -18,7 +18,7 @@ import device.ProgramConfig;
 import device.ProgramStep;
 import listener.QueryCallback;
 import model.BaseModel;
-import network.ParamsEncoder;
+import app.net.ParamsEncoder;
 import app.storage.DeviceStore;
 import app.storage.UserPrefs;
 import app.util.DateUtils;
@@ -69,10 +69,10 @@ public class CustomListModel extends BaseModel {
      * 接口删除自定义的模式
      */
     public void deleteRemoteCustomPattern(String id, ApiCallback callback) {
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
 
-        ApiClient.getService().deleteCustomProgram(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().deleteCustomProgram(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     /**
@@ -126,11 +126,11 @@ public class CustomListModel extends BaseModel {
      * 更新标题
      */
     public void updateTitle(String id, String title, ApiCallback callback) {
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
         map.put("title", title);
 
-        ApiClient.getService().updateCustomProgram(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().updateCustomProgram(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     /**
@@ -143,13 +143,13 @@ public class CustomListModel extends BaseModel {
             int score,
             ApiCallback callback
     ) {
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
         map.put("customProgramId", categoryId);
         map.put("comment", comment);
         map.put("score", score);
 
-        ApiClient.getFeedbackService().submitFeedback(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().submitCustomFeedback(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     /**
@@ -168,13 +168,13 @@ public class CustomListModel extends BaseModel {
      * 开始模式
      */
     public void startPattern(String id, String startTime, ApiCallback callback) {
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
         // Status 1 marks the pattern as started, unlike the 0 sent on creation.
         map.put("status", 1);
         map.put("startTime", startTime);
 
-        ApiClient.getService().updateCustomProgram(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().updateCustomProgram(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public void saveFeedBack(
@@ -239,9 +239,9 @@ public class CustomListModel extends BaseModel {
      * @param address  设备
      */
     public void fetchCustomModels(String address, ApiCallback<List<CustomModel>> callback) {
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("mac", address);
 
-        ApiClient.getService().getCustomPrograms(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().getCustomPrograms(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 }

@@ -6,7 +6,7 @@ import app.network.call.ResponseCallback;
 
 import app.storage.DeviceStore;
 
-import request.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
@@ -42,11 +42,11 @@ public class BroomHeadModel extends BaseModel {
      */
     public void fetchHeadUrl(ResponseCallback callback) {
         // Region and language are fixed to zh-cn, whatever the device locale is.
-        HashMap params = MapBuilder.of(
+        HashMap params = MapBuilder.build(
                 "appRegion", "zh-cn",
                 "language", "zh-cn");
-        ApiClient.api()
-                .getHeadUrl(ParamsEncoder.encode(params))
+        ApiClient.getService()
+                .getHeadUrl(ParamsEncoder.createJsonBody(params))
                 .enqueue(callback);
     }
 

@@ -14,7 +14,7 @@ import com.galletor.library.db.entity.RunningDataEntity;
 import app.storage.DeviceStore;
 import app.storage.UserPrefs;
 
-import request.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
@@ -57,11 +57,11 @@ public class DeviceInfoModel extends BaseModel {
     public void fetchDeviceInfo(String address, ResponseCallback<DeviceEntity> callback) {
         // The device MAC, region and language are sent encoded. Language is added after the map is
         // built.
-        HashMap params = MapBuilder.of("mac", address,
+        HashMap params = MapBuilder.build("mac", address,
                 "appRegion", "zh-cn");
         params.put("language", "zh-cn");
-        ApiClient.api()
-                .getDevice(ParamsEncoder.encode(params))
+        ApiClient.getService()
+                .getDevice(ParamsEncoder.createJsonBody(params))
                 .enqueue(callback);
     }
 
@@ -113,11 +113,11 @@ public class DeviceInfoModel extends BaseModel {
     }
 
     public void fetchDeviceDetail(String address, ResponseCallback callback) {
-        HashMap params = MapBuilder.of("mac", address,
+        HashMap params = MapBuilder.build("mac", address,
                 "appRegion", "zh-cn");
         params.put("language", "zh-cn");
-        ApiClient.deviceApi()
-                .getDeviceDetail(ParamsEncoder.encode(params))
+        ApiClient.getService()
+                .getDeviceDetail(ParamsEncoder.createJsonBody(params))
                 .enqueue(callback);
     }
 

@@ -9,7 +9,7 @@ import com.galletor.library.db.entity.DeviceDataEntity;
 
 import app.storage.DeviceStore;
 
-import request.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,14 +40,14 @@ public class MoreSettingModel
     public void updateNickname(String mac, String nickName, ResponseCallback callback) {
 
         // Region and language are fixed to "zh-cn" whatever the device locale.
-        HashMap<String, String> params = MapBuilder.of("mac", mac, "nickName", nickName);
+        HashMap<String, String> params = MapBuilder.build("mac", mac, "nickName", nickName);
 
         params.put("appRegion", "zh-cn");
         params.put("language", "zh-cn");
 
-        ApiClient.getInstance()
-                .post(ParamsEncoder.encode(params))
-                .subscribe(callback);
+        ApiClient.getService()
+                .bindDevice(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     public void deleteDevice(String mac) {
@@ -66,14 +66,14 @@ public class MoreSettingModel
 
     public void fetchFirmwareList(String appVersion, String verPackage, String mac, String hardPlatform, ResponseCallback<List<FirmwareEntity>> callback) {
 
-        HashMap<String, String> params = MapBuilder.of("platform", "android", "appRegion", "zh-cn");
+        HashMap<String, String> params = MapBuilder.build("platform", "android", "appRegion", "zh-cn");
         params.put("language", "zh-cn");
         params.put("appVersion", appVersion);
         params.put("verPackage", verPackage);
         params.put("mac", mac);
         params.put("hardPlatform", hardPlatform);
 
-        ApiClient.getFirmwareApi().query(ParamsEncoder.encode(params)).subscribe(callback);
+        ApiClient.getService().getFirmwareList(ParamsEncoder.createJsonBody(params)).enqueue(callback);
     }
 
     /**

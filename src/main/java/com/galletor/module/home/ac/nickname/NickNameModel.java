@@ -6,7 +6,7 @@ import app.network.call.ResponseCallback;
 
 import com.galletor.library.db.entity.DeviceDataEntity;
 
-import request.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
@@ -33,14 +33,14 @@ public class NickNameModel
     public void updateNickname(String mac, String nickName, ResponseCallback callback) {
 
         // Region and language are fixed to "zh-cn".
-        HashMap<String, String> params = MapBuilder.of("mac", mac, "nickName", nickName);
+        HashMap<String, String> params = MapBuilder.build("mac", mac, "nickName", nickName);
 
         params.put("appRegion", "zh-cn");
         params.put("language", "zh-cn");
 
-        ApiClient.getInstance()
-                .post(ParamsEncoder.encode(params))
-                .subscribe(callback);
+        ApiClient.getService()
+                .bindDevice(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     /**

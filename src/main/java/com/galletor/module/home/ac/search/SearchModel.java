@@ -12,7 +12,7 @@ import com.galletor.library.db.entity.RunningDataEntity;
 
 import app.storage.UserPrefs;
 
-import f5.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import t3.BaseModel;
 import app.dao.DeviceDataDao;
 import app.dao.RunningDataDao;
 
-import w3.ApiClient;
+import api.ApiClient;
 
 import database.DatabaseManager;
 
@@ -37,7 +37,7 @@ public class SearchModel extends BaseModel {
      * finishes.
      */
     public void requestDeviceInfo(String mac, ResponseCallback<DeviceEntity> callback) {
-        HashMap requestParams = MapBuilder.of(
+        HashMap requestParams = MapBuilder.build(
                 "mac", mac,
                 "appRegion", "zh-cn"
         );
@@ -45,8 +45,8 @@ public class SearchModel extends BaseModel {
         // "language" is added after building the map, so the request carries both "appRegion" and
         // "language".
         requestParams.put("language", "zh-cn");
-        ApiClient.getInstance()
-                .request(ParamsEncoder.encode(requestParams))
+        ApiClient.getService()
+                .getDevice(ParamsEncoder.createJsonBody(requestParams))
                 .enqueue(callback);
     }
 

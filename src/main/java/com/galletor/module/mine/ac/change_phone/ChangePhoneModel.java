@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.network.call.ResponseCallback;
 
-import params.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class ChangePhoneModel extends BaseModel {
         map.put("phone", phone);
         // Parameters are encoded as one payload before the call; the callback gets the outcome of
         // the subscription.
-        ApiClient.getInstance().sendPhoneCode(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().sendVerifyCode(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public String getPhone(){
@@ -56,12 +56,12 @@ public class ChangePhoneModel extends BaseModel {
      * phone.
      */
     public void changePhone(String newPhone, String phoneCode, ResponseCallback callback){
-        HashMap map = MapBuilder.of(
+        HashMap map = MapBuilder.build(
                 "code", phoneCode,
                 "appRegion", "zh-cn"
         );
         map.put("language", "zh-cn");
         map.put("phone", newPhone);
-        ApiClient.getInstance().changePhone(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().changePhone(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import api.ApiClient;
 import app.ble.device.MapBuilder;
 import model.BaseModel;
-import params.ParamsEncoder;
+import app.net.ParamsEncoder;
 import app.network.call.ResponseCallback;
 import app.storage.UserPrefs;
 
@@ -23,12 +23,12 @@ public class ChangePwdModel extends BaseModel {
 
     // 发送修改密码的请求
     public void resetPassword(String phone, String code, String pasword, ResponseCallback callback) {
-        HashMap<String, Object> params = MapBuilder.of("phone", phone, "code", code);
+        HashMap<String, Object> params = MapBuilder.build("phone", phone, "code", code);
         params.put("appRegion", "zh-cn");
         params.put("language", "zh-cn");
         String md5Pwd = MD5Tool.CalcMD5(pasword);
         params.put("newPassword", md5Pwd);
-        ApiClient.userService().resetPassword(ParamsEncoder.encode(params)).subscribe(callback);
+        ApiClient.getService().resetPassword(ParamsEncoder.createJsonBody(params)).enqueue(callback);
     }
 
 
@@ -42,6 +42,6 @@ public class ChangePwdModel extends BaseModel {
         map.put("appRegion", "zh-cn");
         map.put("language", "zh-cn");
         map.put("phone", phone);
-        ApiClient.userService().sendVerifyCode(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().sendVerifyCode(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import api.ApiClient;
 import app.ble.device.MapBuilder;
 import model.BaseModel;
-import params.ParamsEncoder;
+import app.net.ParamsEncoder;
 import app.network.call.ResponseCallback;
 import app.storage.UserPrefs;
 
@@ -22,7 +22,7 @@ public class EditInfoModel extends BaseModel {
     }
 
     public void updateUserInfo(String picture, String nickName, int sex, String birthDay, ResponseCallback<UserInfo> callback) {// 更新用户信息
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         if (!TextUtils.isEmpty(picture)) {
             map.put("portrait", picture);
         }
@@ -34,7 +34,7 @@ public class EditInfoModel extends BaseModel {
         }
         sex = sex == 0 || sex == 1 ? sex + 1 : 3;
         map.put("sex", sex);
-        ApiClient.userService().updateUserInfo(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().updateUserInfo(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public UserInfo getUserInfo() { // 获得用户服务器端的信息
@@ -49,7 +49,7 @@ public class EditInfoModel extends BaseModel {
     }
 
     public void uploadAvatar(String filePath, ResponseCallback<UploadImages> callback) { // 上传头像图片的接口
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
-        ApiClient.uploadService().upload(map, ParamsEncoder.encodeFile(filePath)).subscribe(callback);
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
+        ApiClient.getService().upload(map, ParamsEncoder.createFilePart(filePath)).enqueue(callback);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import api.ApiClient;
 import app.ble.device.MapBuilder;
 import model.BaseModel;
-import params.ParamsEncoder;
+import app.net.ParamsEncoder;
 import app.network.call.ResponseCallback;
 import app.storage.UserPrefs;
 
@@ -23,8 +23,8 @@ public class FeedbackModel extends BaseModel {
     }
 
     public void fetchFeedbackConfig(ResponseCallback callback) {  // 获取反馈配置信息
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
-        ApiClient.feedbackService().getFeedbackConfig(ParamsEncoder.encode(map)).subscribe(callback);
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
+        ApiClient.getService().getFeedbackConfig(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public List<FeedBackType> getFeedbackTypes() {
@@ -46,15 +46,15 @@ public class FeedbackModel extends BaseModel {
     }
 
     public void submitFeedback(String type, String comment, String picture, ResponseCallback callback) {    // 提交故障反馈
-        HashMap<String, Object> map = MapBuilder.of("fbtype", type, "comment", comment);
+        HashMap<String, Object> map = MapBuilder.build("fbtype", type, "comment", comment);
         map.put("picture", picture);
         map.put("appRegion", "zh-cn");
         map.put("language", "zh-cn");
-        ApiClient.feedbackService().submitFeedback(ParamsEncoder.encode(map)).subscribe(callback);
+        ApiClient.getService().submitFeedback(ParamsEncoder.createJsonBody(map)).enqueue(callback);
     }
 
     public void uploadImage(String filePath, ResponseCallback<UploadImages> callback) { // 上传反馈问题时候所用到的图片
-        HashMap<String, Object> map = MapBuilder.of("appRegion", "zh-cn", "language", "zh-cn");
-        ApiClient.uploadService().upload(map, ParamsEncoder.encodeFile(filePath)).subscribe(callback);
+        HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
+        ApiClient.getService().upload(map, ParamsEncoder.createFilePart(filePath)).enqueue(callback);
     }
 }

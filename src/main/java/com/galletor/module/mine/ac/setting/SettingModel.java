@@ -13,7 +13,7 @@ import app.ble.device.MapBuilder;
 import com.galletor.library.base.base_api.res_data.AppVersionEntity;
 import com.galletor.library.common.provider.AppProvider;
 
-import common.ParamsEncoder;
+import app.net.ParamsEncoder;
 
 import base.BaseModel;
 
@@ -39,7 +39,7 @@ public class SettingModel extends BaseModel {
     public void checkUpdate(int versionCode, ResponseCallback<AppVersionEntity> callback){
         // Request fields sent with the version check. The platform and region are fixed, e.g.
         // versionCode 12 is sent as the string "12" with this package name.
-        HashMap<String, String> params = MapBuilder.of(
+        HashMap<String, String> params = MapBuilder.build(
                 "platform", "android",
                 "appRegion", "zh-cn"
         );
@@ -49,9 +49,9 @@ public class SettingModel extends BaseModel {
 
         // Parameters are encoded by ParamsEncoder before the call. The callback gets the server's
         // version answer.
-        ApiClient.getAppService()
-                .checkVersion(ParamsEncoder.encode(params))
-                .subscribe(callback);
+        ApiClient.getService()
+                .getAppVersion(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     /**

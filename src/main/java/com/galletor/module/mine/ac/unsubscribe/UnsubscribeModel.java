@@ -8,11 +8,11 @@ import app.storage.UserPrefs;
 
 import app.ble.device.MapBuilder;
 
-import common.ParamsEncoder;
+import app.net.ParamsEncoder;
 
-import common.SessionCleaner;
+import app.net.SessionCleaner;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import api.ApiClient;
 
@@ -33,7 +33,7 @@ public class UnsubscribeModel extends BaseModel {
         UserPrefs.getInstance().clearLogin();
 
         //清理本地缓存
-        SessionCleaner.getInstance().clearSession();
+        SessionCleaner.getInstance().clearToken();
     }
 
     public String getPhone() {
@@ -49,21 +49,21 @@ public class UnsubscribeModel extends BaseModel {
         params.put("appRegion", "zh-cn");
         params.put("language", "zh-cn");
         params.put("phone", phone);
-        ApiClient.getAuthService()
-                .sendCode(ParamsEncoder.encode(params))
-                .subscribe(callback);
+        ApiClient.getService()
+                .sendVerifyCode(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
     }
 
     /**
      * 验证验证码
      */
     public void verifyCode(String phone, String code, ResponseCallback callback) {
-        HashMap<String, String> params = MapBuilder.of("code", code, "appRegion", "zh-cn");
+        HashMap<String, String> params = MapBuilder.build("code", code, "appRegion", "zh-cn");
         params.put("language", "zh-cn");
         params.put("phone", phone);
-        ApiClient.getAuthService()
-                .verifyCode(ParamsEncoder.encode(params))
-                .subscribe(callback);
+        ApiClient.getService()
+                .verifyCode(ParamsEncoder.createJsonBody(params))
+                .enqueue(callback);
 
     }
 

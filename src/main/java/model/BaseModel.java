@@ -1,0 +1,27 @@
+package model;
+
+import android.app.Application;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * 数据层基类：持有 Application，通过事件总线发出结果
+ */
+public class BaseModel {
+    public static final String SYSTEM_UPGRADE_EVENT = "system_upgrade_event";
+    public static final String SYNC_TIME_EVENT = "sync_time_event";
+    public static final String MESSAGE_EVENT = "message_event";
+
+    public Application application;
+
+    public BaseModel(Application application) {
+        this.application = application;
+    }
+
+    public void postEvent(String key, Object value) {
+        LiveEventBus.get(key).post(value);
+    }
+
+    public void onCleared() {
+    }
+}

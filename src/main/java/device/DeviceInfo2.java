@@ -3,7 +3,7 @@ package device;
 import android.bluetooth.BluetoothGatt;
 
 import device.ble.protocol.BaseDevice;
-import common.DataType;
+import device2.DataType;
 import ota.BaseOtaTask;
 
 /**

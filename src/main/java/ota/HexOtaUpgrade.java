@@ -20,17 +20,11 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import m3.Logger;
-import mb.UpgradeEmitter;
-import nb.PacketConfig;
-import pb.ImageInfo;
-import rc.IoThreads;
-import sb.UiThreads;
-import ub.UpgradeObservable;
-import uc.HexFormatException;
-import vc.ByteUtil;
-import vc.CommandHelper;
-import vc.HexParser;
+import app.net.Logger;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs an OTA upgrade of an Intel HEX image over two GATT characteristics. The flow is: query
@@ -136,9 +130,9 @@ public final class HexOtaUpgrade extends BaseOtaTask {
         }
         // Flashing runs on the IO thread and results arrive on the UI thread. HexFlashSource and
         // HexFlashObserver receive this task.
-        UpgradeObservable.create(new HexFlashSource(this))
-                        .subscribeOn(IoThreads.io())
-                        .observeOn(UiThreads.ui())
+        Observable.create(new HexFlashSource(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HexFlashObserver(this));
     }
 
@@ -258,7 +252,7 @@ public final class HexOtaUpgrade extends BaseOtaTask {
                         lastExpandedAddress = 2;
                         break;
                     case 3:
-                        Logger.log("Start Segment Address record: ignored");
+                        Logger.debug("Start Segment Address record: ignored");
                         break;
                     case 4:
                         if (length != 2) {
@@ -271,7 +265,7 @@ public final class HexOtaUpgrade extends BaseOtaTask {
                         lastExpandedAddress = 4;
                         break;
                     case 5:
-                        Logger.log("Start Linear Address record: ignored");
+                        Logger.debug("Start Linear Address record: ignored");
                         break;
                     default:
                         throw new HexFormatException("this type is undefined");
@@ -289,9 +283,9 @@ public final class HexOtaUpgrade extends BaseOtaTask {
                 }
             }
         }
-        Logger.log("final total size: " + totalDataCount);
-        Logger.log("min address: " + minAddress);
-        Logger.log("max address: " + maxAddress);
+        Logger.debug("final total size: " + totalDataCount);
+        Logger.debug("min address: " + minAddress);
+        Logger.debug("max address: " + maxAddress);
         // This is computed in long to avoid overflow. For example, min 0x0000, max 0x1FF0 and a
         // last length of 16 give span 0x2000. With no data records the result is 0, and the header
         // check then rejects it.
@@ -301,7 +295,7 @@ public final class HexOtaUpgrade extends BaseOtaTask {
         }
         int realSize = (int) span;
         if (realSize != totalDataCount) {
-            Logger.log("hex文件地址不连续：realSize->" + realSize + " totalLen" + totalDataCount);
+            Logger.debug("hex文件地址不连续：realSize->" + realSize + " totalLen" + totalDataCount);
         }
         // A gap makes realSize bigger than the data length, and gaps stay zero-filled. Overlapping
         // records can make totalDataCount bigger instead.
@@ -576,7 +570,7 @@ public final class HexOtaUpgrade extends BaseOtaTask {
         if (mImageInfo == null) {
             callback.onError(address, 202, "Read imageInfo exception");
         } else {
-            callback.onResult(address, mImageInfo.toString());
+            callback.onDataReceived(address, mImageInfo.toString());
         }
     }
 

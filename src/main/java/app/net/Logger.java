@@ -78,6 +78,21 @@ public class Logger {
         }
     }
 
+    /**
+     * 一次收发的数据，按十六进制记录
+     */
+    public static void logData(String tag, String key, byte[] value) {
+        if (enabled) {
+            StringBuilder hex = new StringBuilder();
+            if (value != null) {
+                for (byte b : value) {
+                    hex.append(String.format("%02X", b & 0xff));
+                }
+            }
+            Log.d(tag, key + " " + hex);
+        }
+    }
+
     public static void printTrace(Throwable e) {
         // Stack traces print only while logging is enabled, and a null throwable is ignored.
         if ((e != null) && enabled) {

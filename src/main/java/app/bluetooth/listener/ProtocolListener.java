@@ -1,7 +1,7 @@
 package app.bluetooth.listener;
 
 public interface ProtocolListener {
-    void onPacket(String mac, int cmd, String payload);
+    void onError(String mac, int cmd, String payload);
 
     void onDisconnect(String mac);
 }

@@ -2,7 +2,7 @@ package app.bluetooth.listener;
 
 import device.DeviceInfo2;
 
-import model.SessionData;
+import device2.BleConnectStep;
 
 /**
  * Session events are keyed by device MAC, so one listener can serve several devices.
@@ -14,5 +14,5 @@ public interface SessionListener {
 
     void onSync(String mac, int cmd, String payload);
 
-    void onPayload(String mac, SessionData payload);
+    void onPayload(String mac, BleConnectStep payload);
 }

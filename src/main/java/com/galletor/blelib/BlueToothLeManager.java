@@ -35,12 +35,12 @@ import device.Summary;
 import device.ble.protocol.BaseDevice;
 import device.ble.protocol.DataReceiver;
 
-import constant.ConnectionPriority;
-import constant.DataType;
+import device2.ConnectionPriority;
+import device2.DataType;
 
 import request.WriteRequest;
 
-import common.Logger;
+import app.net.Logger;
 import common.ServiceUtils;
 
 import ota.BaseOtaTask;
@@ -551,9 +551,9 @@ public class BlueToothLeManager implements ConnectionStateSource {
             bindService = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
         }
         if (bindService) {
-            Logger.info("BlueToothLeManager","service bind successed!");
+            Logger.logInfo("BlueToothLeManager","service bind successed!");
         } else {
-            Logger.info("BlueToothLeManager","Bluetooth service binding failed,Please check whether the service is registered in the manifest file!");
+            Logger.logInfo("BlueToothLeManager","Bluetooth service binding failed,Please check whether the service is registered in the manifest file!");
         }
         return bindService;
     }
@@ -570,11 +570,11 @@ public class BlueToothLeManager implements ConnectionStateSource {
 
             // Service settings are copied from config on every bind, so changes to config made
             // after binding need startService to be called again before they apply.
-            bluetoothService.operationTimeout = config.operationTimeout;
+            bluetoothService.threadTimeout = config.operationTimeout;
             bluetoothService.mtu = config.mtu;
             bluetoothService.connectTimeout = config.connectTimeout;
             bluetoothService.scanTimeout = config.scanTimeout;
-            bluetoothService.autoReconnect = config.autoReconnect;
+            bluetoothService.reconnectOnFailure = config.autoReconnect;
             bluetoothService.connectionPriority = config.connectionPriority;
             // The service's autoConnect is set from bondRequired, not from config.autoConnect.
             // config.autoConnect only switches logging on or off (see startService).
@@ -609,20 +609,20 @@ public class BlueToothLeManager implements ConnectionStateSource {
         // second bind is made.
         if (bluetoothService != null &&
                 ServiceUtils.isServiceRunning(context, BluetoothLeService.class.getName())) {
-            bluetoothService.operationTimeout = BlueToothLeManager.config.operationTimeout;
+            bluetoothService.threadTimeout = BlueToothLeManager.config.operationTimeout;
             bluetoothService.mtu = BlueToothLeManager.config.mtu;
             bluetoothService.connectTimeout = BlueToothLeManager.config.connectTimeout;
             bluetoothService.scanTimeout = BlueToothLeManager.config.scanTimeout;
-            bluetoothService.autoReconnect = BlueToothLeManager.config.autoReconnect;
+            bluetoothService.reconnectOnFailure = BlueToothLeManager.config.autoReconnect;
             bluetoothService.connectionPriority = BlueToothLeManager.config.connectionPriority;
             bluetoothService.autoConnect = BlueToothLeManager.config.bondRequired;
-            Logger.info("BlueToothLeManager","bind service was running");
+            Logger.logInfo("BlueToothLeManager","bind service was running");
             return true;
         } else {
             // This needs instance to have been set, which init does through getInstance. Calling
             // startService directly with no instance throws.
             boolean result = BlueToothLeManager.instance.bindService(context.getApplicationContext());
-            Logger.warning("BlueToothLeManager","bind service result is " + result);
+            Logger.logWarn("BlueToothLeManager","bind service result is " + result);
             return result;
         }
     }
@@ -747,7 +747,7 @@ public class BlueToothLeManager implements ConnectionStateSource {
         if (bluetoothService != null) {
             // A null device is reported with code 10 and an empty address.
             if (device == null){
-                sessionListener.onSync("",10,bluetoothService.context.getString(R.string.connect_info_a));
+                sessionListener.onSync("",10,bluetoothService.getString(R.string.connect_info_a));
             }else {
                 String macAddress = device.getAddress();
                 //如果存在,则抛出已注册通知

@@ -2,7 +2,7 @@ package device.ble.protocol;
 
 import android.os.Handler;
 
-import connection.DeviceConnection;
+import device2.DeviceConnection;
 
 import app.bluetooth.listener.DeviceCallback;
 

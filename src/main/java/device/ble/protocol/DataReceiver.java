@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import buffer.ReceiveBuffer;
 
-import connection.DeviceConnection;
+import device2.DeviceConnection;
 
-import gatt.ServiceCharPair;
+import request.ServiceCharPair;
 
 import app.bluetooth.listener.DeviceCallback;
 
-import logging.Logger;
+import app.net.Logger;
 
 import util.ByteUtils;
 import util.CalendarUtils;
@@ -96,7 +96,7 @@ public final class DataReceiver extends BaseDevice {
             } else {
                 receiveBuffer.state = 12;
             }
-            Logger.i("ReceiveData", "----" + receiveBuffer.offset + "/" + receiveBuffer.totalLength + "----");
+            Logger.logInfo("ReceiveData", "----" + receiveBuffer.offset + "/" + receiveBuffer.totalLength + "----");
             if (receiveBuffer.state != 11) {
                 handler.postDelayed(receiveTimeoutTask, 1000);
                 return new String[]{"OVO", ""};

@@ -27,8 +27,8 @@ import android.text.TextUtils;
 import com.galletor.blelib.R;
 import com.galletor.blelib.entity.BluetoothSmartDevice;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.bluetooth.listener.DeviceCallback;
 import app.bluetooth.listener.DeviceScanListener;
@@ -36,10 +36,10 @@ import app.bluetooth.listener.NotifyListener;
 import app.bluetooth.listener.ProtocolCallback;
 import app.bluetooth.listener.SessionListener;
 
-import constants.ConnectionPriority;
-import constants.ConnectionStep;
-import constants.DataType;
-import constants.DeviceConnection;
+import device2.BleConnectStep;
+import device2.ConnectionPriority;
+import device2.DataType;
+import device2.DeviceConnection;
 
 import uuid.DeviceUuids;
 import task.TaskThread;
@@ -50,7 +50,7 @@ import request.ServiceCharPair;
 import request.WriteRequest;
 import ota.BaseOtaTask;
 import ota.HexOtaUpgrade;
-import log.Logger;
+import app.net.Logger;
 import device.DeviceInfo2;
 import device.ble.protocol.BaseDevice;
 import device.ble.protocol.DataReceiver;
@@ -82,6 +82,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
      * 服务端绑定器，由 {@link #onBind(Intent)} 返回。
      */
     public final class LocalBinder extends Binder {
+        public BluetoothLeService getService() {
+            return BluetoothLeService.this;
+        }
     }
 
     /**
@@ -268,9 +271,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                                 String dataType = ByteUtils.toHex(value, 2);
                                 if (TextUtils.equals(dataType, "0102") || TextUtils.equals(dataType, "0105") || TextUtils.equals(dataType, "0403") || TextUtils.equals(dataType, "0107") || TextUtils.equals(dataType, "0108") || TextUtils.equals(dataType, "0109") || TextUtils.equals(dataType, "0106") || TextUtils.equals(dataType, "F707") || TextUtils.equals(dataType, "F708")) {
                                     // These types report only the last two bytes, in hex.
-                                    handleData2 = new String[]{dataType, ByteUtils.toHexRange(value, value.length - 2, 2)};
+                                    handleData2 = new String[]{dataType, ByteUtils.readString(value, value.length - 2, 2)};
                                 } else if (TextUtils.equals(dataType, "0103") || TextUtils.equals(dataType, "0303")) {
-                                    handleData2 = new String[]{"project", ByteUtils.toHexRange(value, value.length - 2, 2)};
+                                    handleData2 = new String[]{"project", ByteUtils.readString(value, value.length - 2, 2)};
                                 } else if (TextUtils.equals(dataType, "0205")) {
                                     int UseTime = ByteUtils.readUnsigned(value, 2, 4);
                                     int UseDays = ByteUtils.readUnsigned(value, 4, 6);
@@ -306,7 +309,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                                     // Zone bytes 1..33 index CalendarUtils.zoneIds (1 maps to
                                     // index 0). Any other value keeps the default time zone.
                                     if (timezone > 0 && timezone < 34) {
-                                        instance.setTimeZone(TimeZone.getTimeZone(CalendarUtils.zoneIds[timezone - 1]));
+                                        instance.setTimeZone(TimeZone.getTimeZone(CalendarUtils.TIME_ZONES[timezone - 1]));
                                     }
                                     // The timestamp is reported in seconds, not milliseconds.
                                     long timestamp = instance.getTimeInMillis() / 1000L;
@@ -465,7 +468,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
             super.onConnectionStateChange(gatt, status, newState);
             final String mac = gatt.getDevice().getAddress();
             final String bleName = gatt.getDevice().getName();
-            Logger.logInfo("onConnectionStateChange：[" + mac + "]" + ",status:" + status + "," + "newState:" + newState);
+            Logger.info("onConnectionStateChange：[" + mac + "]" + ",status:" + status + "," + "newState:" + newState);
             //底层连接状态变化 先取出mac代表的设备
             DeviceInfo2 deviceInfo = connections.get(mac);
             if (deviceInfo == null) {
@@ -479,10 +482,10 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
             deviceInfo.setBleName(bleName);
             deviceInfo.setGatt(gatt);
             //当前连接步骤
-            ConnectionStep connectState = connectStates.get(mac);
+            BleConnectStep connectState = connectStates.get(mac);
             if (newState == BluetoothGatt.STATE_CONNECTED) {
                 //设备已连接
-                if (connectState == ConnectionStep.CONNECT_START) {
+                if (connectState == BleConnectStep.CONNECT_START) {
                     //连接成功后延迟 300ms 执行后续操作
                     mainHandler.postDelayed(new GattConnectedTask(BluetoothLeService.this, mac, gatt), 300);
                 }
@@ -493,7 +496,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                     handleDisconnect(BluetoothLeService.this, gatt, deviceInfo, mac, bleName, 1);
                     disconnecting.remove(mac);
                 } else {
-                    if (connectState == ConnectionStep.CONNECT_START) {
+                    if (connectState == BleConnectStep.CONNECT_START) {
                         //连接时出错，判断是否自动重连
                         if (reconnectOnFailure) {
                             //自动重连
@@ -554,7 +557,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
         public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             String mac = gatt.getDevice().getAddress();
-            Logger.logInfo("onMtuChanged:[" + mac + "]" + mtu);
+            Logger.info("onMtuChanged:[" + mac + "]" + mtu);
             DeviceInfo2 deviceInfo2 = connections.get(mac);
             // Throws if the device has no record. The flag records whether the MTU change
             // succeeded.
@@ -571,7 +574,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                 connectTask2.cancel();
                 connectTimeoutTasks.remove(mac);
             }
-            Logger.logInfo("onServicesDiscovered：[" + mac + "],status=" + (status == 0));
+            Logger.info("onServicesDiscovered：[" + mac + "],status=" + (status == 0));
             DeviceInfo2 deviceInfo2 = connections.get(mac);
             if (deviceInfo2 == null) {
                 return;
@@ -614,7 +617,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                 }
                 // The three characteristics are read one at a time, because each read's callback
                 // triggers the next.
-                updateState(mac, ConnectionStep.CHECK_EQUIPMENT, callbacks.get(mac));
+                updateState(mac, BleConnectStep.CHECK_EQUIPMENT, callbacks.get(mac));
                 continueServiceSetup(BluetoothLeService.this, mac);
             }
         }
@@ -660,6 +663,10 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
      */
     public int threadTimeout = 2000;
     /**
+     * 请求的 MTU
+     */
+    public int mtu;
+    /**
      * 连接出错时是否自动重连
      */
     public boolean reconnectOnFailure;
@@ -675,7 +682,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
     /**
      * 当前连接的步骤
      */
-    public ConcurrentHashMap<String, ConnectionStep> connectStates = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, BleConnectStep> connectStates = new ConcurrentHashMap<>();
     /**
      * 连接超时的计时器
      */
@@ -927,11 +934,11 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
      * 发起 MTU 变更请求，并通过延迟任务完成连接成功回调。
      */
     private void requestMtu(String mac, BluetoothGatt gatt, DeviceInfo2 deviceInfo) {
-        updateState(mac, ConnectionStep.CHANGE_MTU, this.callbacks.get(mac));
+        updateState(mac, BleConnectStep.CHANGE_MTU, this.callbacks.get(mac));
         // The 123-byte MTU request is asynchronous. The result is known only later, in
         // onMtuChanged.
         boolean requested = gatt.requestMtu(123);
-        Logger.logInfo("requestMtu:" + requested);
+        Logger.info("requestMtu:" + requested);
         deviceInfo.setNotifyEnabled(requested);
         // Connection success is reported after the delay whether or not the MTU change has
         // finished.
@@ -1007,7 +1014,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
     }
 
     public final void onConnectionFailed(BluetoothGatt gatt, int errorType, String mac, int errorCode) {
-        Logger.logInfo("ConnectionFail:" + errorCode);
+        Logger.info("ConnectionFail:" + errorCode);
         if (gatt != null) {
             gatt.close();
         }
@@ -1080,7 +1087,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
         }
     }
 
-    public final void updateState(String mac, ConnectionStep state, SessionListener callback) {
+    public final void updateState(String mac, BleConnectStep state, SessionListener callback) {
         this.connectStates.put(mac, state);
         if (callback != null) {
             callback.onPayload(mac, state);
@@ -1180,9 +1187,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
     }
 
     public final boolean isDeviceActive(final String mac) {
-        ConnectionStep state = this.connectStates.get(mac);
+        BleConnectStep state = this.connectStates.get(mac);
         // A step of NONE counts as idle, the same as having no entry.
-        return (state == null || state == ConnectionStep.NONE) ? false : true;
+        return (state == null || state == BleConnectStep.NONE) ? false : true;
     }
 
 
@@ -1224,7 +1231,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
         };
         this.connectTimeoutTasks.put(mac, timeoutTask);
         this.timer.schedule(timeoutTask, this.connectTimeout);
-        updateState(mac, ConnectionStep.CONNECT_START, this.callbacks.get(mac));
+        updateState(mac, BleConnectStep.CONNECT_START, this.callbacks.get(mac));
     }
 
     /**

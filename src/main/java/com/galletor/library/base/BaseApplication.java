@@ -3,6 +3,7 @@ package com.galletor.library.base;
 import android.app.Application;
 
 import com.galletor.library.base.module.CommonModuleInit;
+import com.galletor.module.home.module.BlueToothModuleInit;
 
 import init.ModuleInit;
 
@@ -20,7 +21,7 @@ public class BaseApplication extends Application {
 
     public static BaseApplication instance;
 
-    public final List<ModuleInit> moduleInits = Arrays.asList(new CommonModuleInit());
+    public final List<ModuleInit> moduleInits = Arrays.asList(new CommonModuleInit(), new BlueToothModuleInit());
 
     public static BaseApplication getInstance() {
         return instance;

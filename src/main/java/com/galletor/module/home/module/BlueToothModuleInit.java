@@ -31,9 +31,9 @@ public class BlueToothModuleInit implements ModuleInit {
         // ms write timeout.
         BlueToothLeManager.getConfig()
                 .setAutoReconnect(false)//是否自动重连
-                .setScanDuration(20000)//设置扫描时间
+                .setScanTimeout(20000)//设置扫描时间
                 .setConnectTimeout(10000)//设置连接超时时间
-                .setWriteTimeout(15000)//设置写入超时时间
-                .init(application);
+                .setOperationTimeout(15000)//设置写入超时时间
+                .initialize(application);
     }
 }

@@ -1,0 +1,204 @@
+package com.galletor.blelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galletor.blelib.entity.BluetoothSmartDevice;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.bluetooth.listener.DeviceScanListener;
+import app.bluetooth.listener.NotifyListener;
+import app.bluetooth.listener.ProtocolCallback;
+import app.bluetooth.listener.SessionListener;
+import app.bluetooth.listener.StateListener;
+import brush.BrushGattShadow;
+import brush.BrushHost;
+import brush.BrushScannerShadow;
+import brush.Toothbrush;
+import device.DeviceInfo2;
+import device2.BleConnectStep;
+import device2.DataType;
+import device2.DeviceConnection;
+
+/** The BLE library as the app calls it, against the stand-in brush. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BrushGattShadow.class, BrushScannerShadow.class})
+public class BlueToothLeManagerTest {
+    static final String MAC = "C0:11:22:33:44:55";
+    BlueToothLeManager manager;
+    Toothbrush brush;
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            BrushHost.drainRadio();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /** Records what the manager reports to one command. */
+    static class Reply implements ProtocolCallback {
+        final List<String> data = new ArrayList<>();
+        final List<String> errors = new ArrayList<>();
+
+        @Override public void onDeviceConnect(String mac) { }
+        @Override public void onDataReceived(String mac, String value) { data.add(value); }
+        @Override public void onError(String mac, int code, String message) { errors.add(code + ":" + message); }
+        @Override public void onDisconnect(String mac) { }
+
+        Reply await() {
+            BlueToothLeManagerTest.await(() -> !data.isEmpty() || !errors.isEmpty());
+            return this;
+        }
+
+        String value() {
+            await();
+            assertEquals("errors " + errors, 1, data.size());
+            return data.get(0);
+        }
+    }
+
+    static class Session implements SessionListener {
+        DeviceInfo2 info;
+        final List<String> failures = new ArrayList<>();
+
+        @Override public void onSessionStart(String mac, DeviceInfo2 info, boolean success) { this.info = info; }
+        @Override public void onRecord(String mac, int type, String payload) { failures.add(type + ":" + payload); }
+        @Override public void onSync(String mac, int cmd, String payload) { failures.add(cmd + ":" + payload); }
+        @Override public void onPayload(String mac, BleConnectStep payload) { }
+    }
+
+    @Before
+    public void setUp() {
+        brush = BrushHost.install().addBrush(MAC, DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
+        manager = BlueToothLeManager.getInstance();
+        await(() -> manager.bluetoothService != null);
+    }
+
+    @After
+    public void tearDown() {
+        // the manager is one per process; each test boots a new app
+        BlueToothLeManager.instance = null;
+    }
+
+    DeviceInfo2 connect() {
+        Session session = new Session();
+        manager.connectMac(MAC, session);
+        await(() -> session.info != null || !session.failures.isEmpty());
+        assertNotNull("connected " + session.failures, session.info);
+        return session.info;
+    }
+
+    @Test
+    public void scanConnectAndDisconnect() {
+        List<BluetoothSmartDevice> found = new ArrayList<>();
+        manager.startScan(new DeviceScanListener() {
+            @Override public void onDeviceFound(BluetoothSmartDevice device) { found.add(device); }
+            @Override public void onScanFinished() { }
+            @Override public void onScanError(int errorCode) { }
+        });
+        await(() -> !found.isEmpty());
+        assertEquals(MAC, found.get(0).getAddress());
+        manager.setPriority();
+
+        List<Integer> states = new ArrayList<>();
+        NotifyListener listener = (mac, name, state) -> states.add(state);
+        manager.addConnectionStateListener(listener);
+        DeviceInfo2 info = connect();
+        assertEquals(DeviceConnection.GALLETOR_W2.getName(), info.getModel());
+        assertEquals("V2.0.1", info.getFirmware());
+        assertEquals("H1.0", info.getHardware());
+        assertEquals(DataType.DATA, info.getType());
+        assertTrue(manager.isDeviceConnected(MAC));
+
+        assertTrue(manager.isConnectedMac(MAC)); // the manager's disconnect
+        await(() -> states.size() == 2);
+        assertEquals(List.of(0, 1), states);
+    }
+
+    @Test
+    public void readCommandsReturnTheBrushState() throws Exception {
+        brush.battery = 66;
+        brush.pNum = 3;
+        brush.pattern = 2;
+        brush.useTime = 300;
+        brush.useDays = 12;
+        brush.language = 3;
+        connect();
+        Reply battery = new Reply();
+        manager.writeCommand0204(MAC, battery);
+        assertEquals("66", battery.value());
+        Reply mode = new Reply();
+        manager.writeCommand0203(MAC, mode);
+        assertEquals(new JSONObject("{\"pNum\":3,\"pattern\":2}").toString(), new JSONObject(mode.value()).toString());
+        Reply usage = new Reply();
+        manager.writeCommand0205(MAC, usage);
+        JSONObject use = new JSONObject(usage.value());
+        assertEquals(300, use.getInt("UseTime")); // two bytes, high byte first
+        assertEquals(12, use.getInt("UseDays"));
+        Reply language = new Reply();
+        manager.writeCommand0208(MAC, language);
+        assertEquals("3", language.value());
+
+        // setting the clock and the language changes the brush
+        brush.clockOffsetMillis = -3_600_000L;
+        Reply sync = new Reply();
+        manager.syncTime(MAC, sync);
+        assertEquals("OK", sync.value());
+        Reply clock = new Reply();
+        manager.writeCommand0202(MAC, clock);
+        long brushSeconds = Long.parseLong(clock.value());
+        assertTrue(Math.abs(brushSeconds - System.currentTimeMillis() / 1000) < 5);
+        Reply setLanguage = new Reply();
+        manager.writeCommand0403(MAC, 4, setLanguage);
+        assertEquals("OK", setLanguage.value());
+        assertEquals(4, brush.language);
+    }
+
+    @Test
+    public void historyArrivesDecodedInOrderAndIsCleared() throws Exception {
+        long first = System.currentTimeMillis() / 1000 - 7200;
+        brush.brush(first, 120, 118, new int[]{10, 20, 30, 40, 1, 2, 3, 4, 5, 6, 7, 8}, 91);
+        brush.brush(first + 3600, 120, 60, new int[]{5, 5, 5, 5}, 40);
+        connect();
+        Reply history = new Reply();
+        manager.writeCommand0206(MAC, history);
+        JSONObject result = new JSONObject(history.value());
+        assertEquals(MAC, result.getString("address"));
+        JSONArray data = result.getJSONArray("data");
+        assertEquals(2, data.length());
+        JSONObject a = data.getJSONObject(0);
+        assertEquals(first, a.getLong("TimeStamp"));
+        assertEquals(118, a.getInt("ActualTime"));
+        assertEquals(91, a.getInt("Score"));
+        assertEquals("[10,20,30,40,1,2,3,4,5,6,7,8]", a.getJSONArray("Coverage").toString());
+        assertEquals(first + 3600, data.getJSONObject(1).getLong("TimeStamp"));
+
+        Reply clear = new Reply();
+        manager.writeCommand0106(MAC, clear);
+        assertEquals("OK", clear.value());
+        assertTrue(brush.history.isEmpty());
+        Reply empty = new Reply();
+        manager.writeCommand0206(MAC, empty);
+        assertEquals(0, new JSONObject(empty.value()).getJSONArray("data").length());
+    }
+}

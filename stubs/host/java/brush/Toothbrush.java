@@ -41,6 +41,10 @@ public class Toothbrush {
     public int alarm;
     public final List<byte[]> history = new ArrayList<>();
     public final List<byte[]> commandsReceived = new ArrayList<>();
+    /** When set, the next command is answered with exactly these frames (a faulty brush). */
+    public List<byte[]> nextReplies;
+    /** When set, a history transfer stops before its last packet. */
+    public boolean truncateHistory;
 
     // ---- bootloader ----
     public boolean bootloader;
@@ -115,6 +119,11 @@ public class Toothbrush {
     public synchronized List<byte[]> onCommand(byte[] frame) {
         commandsReceived.add(frame.clone());
         List<byte[]> replies = new ArrayList<>();
+        if (nextReplies != null) {
+            replies.addAll(nextReplies);
+            nextReplies = null;
+            return replies;
+        }
         if (frame.length < 2) {
             return replies;
         }
@@ -215,6 +224,9 @@ public class Toothbrush {
             chunk[1] = 0x42;
             System.arraycopy(data, off, chunk, 2, len);
             frames.add(chunk);
+        }
+        if (truncateHistory && frames.size() > 1) {
+            frames.remove(frames.size() - 1);
         }
         return frames;
     }

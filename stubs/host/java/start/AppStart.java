@@ -1,6 +1,6 @@
 /*
  * The program's start: starts the backend stand-in, boots the app in Robolectric (its host
- * here), opens the launcher
+ * here) with a stand-in toothbrush on the air, opens the launcher
  * activity, prints the texts the screen shows and saves a picture of it as
  * target/start-screen.png. Run it with the README's start command.
  */
@@ -20,11 +20,17 @@ import android.widget.TextView;
 import com.galletor.brush.LoadingActivity;
 
 import backend.Backend;
+import brush.BrushGattShadow;
+import brush.BrushHost;
+import brush.BrushScannerShadow;
+import brush.Toothbrush;
+import device2.DeviceConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,12 +40,15 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {BrushGattShadow.class, BrushScannerShadow.class})
 public class AppStart {
 
     @Test
     public void start() throws IOException {
         Backend.get().start();
         System.out.println("backend stand-in at " + Backend.BASE);
+        Toothbrush brush = BrushHost.install().addBrush("C0:11:22:33:44:55", DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
+        System.out.println("toothbrush stand-in " + brush.name + " at " + brush.mac);
         Activity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();

@@ -11,13 +11,16 @@ import com.galletor.blelib.entity.BluetoothSmartDevice;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -91,13 +94,9 @@ public class BlueToothLeManagerTest {
     public void setUp() {
         brush = BrushHost.install().addBrush(MAC, DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
         manager = BlueToothLeManager.getInstance();
-        await(() -> manager.bluetoothService != null);
-    }
-
-    @After
-    public void tearDown() {
-        // the manager is one per process; each test boots a new app
-        BlueToothLeManager.instance = null;
+        // the service that this app's start bound (the manager is one per process)
+        await(() -> manager.bluetoothService != null
+                && manager.bluetoothService.getApplication() == RuntimeEnvironment.getApplication());
     }
 
     DeviceInfo2 connect() {
@@ -200,5 +199,96 @@ public class BlueToothLeManagerTest {
         Reply empty = new Reply();
         manager.writeCommand0206(MAC, empty);
         assertEquals(0, new JSONObject(empty.value()).getJSONArray("data").length());
+    }
+
+    /** An Intel HEX file of the image, 16 bytes a record from 0x1000. */
+    static File hexFile(byte[] image) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (int off = 0; off < image.length; off += 16) {
+            int len = Math.min(16, image.length - off);
+            int address = 0x1000 + off;
+            int sum = len + (address >> 8) + (address & 0xff);
+            hex.append(String.format(":%02X%04X00", len, address));
+            for (int i = 0; i < len; i++) {
+                hex.append(String.format("%02X", image[off + i] & 0xff));
+                sum += image[off + i] & 0xff;
+            }
+            hex.append(String.format("%02X%n", (-sum) & 0xff));
+        }
+        hex.append(":00000001FF\n");
+        File file = File.createTempFile("firmware", ".hex");
+        Files.write(file.toPath(), hex.toString().getBytes(StandardCharsets.US_ASCII));
+        return file;
+    }
+
+    @Test
+    public void firmwareUpgradeReachesTheBrush() throws Exception {
+        connect();
+        Reply toBootloader = new Reply();
+        manager.writeSwitch(MAC, toBootloader);
+        assertEquals("OK", toBootloader.value());
+        await(() -> brush.bootloader && !manager.isDeviceConnected(MAC));
+
+        DeviceInfo2 ota = connect();
+        assertEquals(DataType.OTA, ota.getType());
+        byte[] image = new byte[700];
+        image[4] = 0x00;
+        image[5] = 0x10; // the image's start address, 0x1000, little-endian
+        byte[] version = "FWVER=V2.1.0".getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(version, 0, image, 100, version.length);
+        for (int i = 200; i < image.length; i++) {
+            image[i] = (byte) (i * 7);
+        }
+        List<Float> progress = new ArrayList<>();
+        List<String> events = new ArrayList<>();
+        manager.startOta(MAC, hexFile(image).getPath(), new StateListener() {
+            @Override public void onRecordAdded(String mac, int code, String key) { events.add("error " + code + " " + key); }
+            @Override public void onStart(String mac) { events.add("start"); }
+            @Override public void onStop(String mac) { events.add("stop"); }
+            @Override public void onFinish(String mac) { events.add("finish"); }
+            @Override public void onProgress(String mac, float p) { progress.add(p); }
+        });
+        await(() -> events.contains("finish") || events.stream().anyMatch(e -> e.startsWith("error")));
+        assertEquals(List.of("start", "finish"), events);
+        assertEquals(1.0f, progress.get(progress.size() - 1), 0.0001f);
+        assertTrue(brush.otaFinished());
+        assertTrue(java.util.Arrays.equals(image, java.util.Arrays.copyOfRange(brush.flash, 0x1000, 0x1000 + image.length)));
+
+        await(() -> !manager.isDeviceConnected(MAC));
+        DeviceInfo2 after = connect();
+        assertEquals(DataType.DATA, after.getType());
+        assertEquals("V2.1.0", after.getFirmware());
+    }
+
+    @Test
+    public void frameRules() {
+        connect();
+        // a set command must be answered with "OK"
+        brush.nextReplies = List.of(new byte[]{0x04, 0x03, 'N', 'G'});
+        Reply refused = new Reply();
+        manager.writeCommand0403(MAC, 1, refused);
+        assertEquals(List.of("202:Failed to set command."), refused.await().errors);
+
+        // a reply shorter than 4 bytes is passed on as raw hex
+        brush.nextReplies = List.of(new byte[]{0x02, 0x04, 0x33});
+        Reply raw = new Reply();
+        manager.writeCommand0204(MAC, raw);
+        assertEquals("020433", raw.value());
+
+        // no reply at all: the request times out and the queue goes on
+        brush.nextReplies = List.of();
+        Reply silent = new Reply();
+        manager.writeCommand0204(MAC, silent);
+        assertEquals(List.of("204:Command timeout."), silent.await().errors);
+        Reply next = new Reply();
+        manager.writeCommand0204(MAC, next);
+        assertEquals(String.valueOf(brush.battery), next.value());
+
+        // history whose last packet never comes ends as incomplete
+        brush.brush(System.currentTimeMillis() / 1000, 120, 110, new int[12], 80);
+        brush.truncateHistory = true;
+        Reply partial = new Reply();
+        manager.writeCommand0206(MAC, partial);
+        assertEquals(List.of("203:The packet data is incomplete."), partial.await().errors);
     }
 }

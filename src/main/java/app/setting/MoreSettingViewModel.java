@@ -168,11 +168,11 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
 
         if (status == 0) {
             showLoadingMessage(R.string.ble_dialog_syncing_text);
-            bleManager.writeCommandF708Mode(deviceSn, new ProtocolCallback() {
+            bleManager.writeCommandF70899(deviceSn, new ProtocolCallback() {
 
 
                 @Override
-                public void onPacket(String deviceSn, int pktType, String payload_hex) {
+                public void onError(String deviceSn, int pktType, String payload_hex) {
                     showToastRes(R.string.ble_command_fail_text);
                     dismissLoading();
                 }
@@ -250,7 +250,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
 
 
                 @Override
-                public void onPacket(String deviceSn, int pktType, String payload_hex) {
+                public void onError(String deviceSn, int pktType, String payload_hex) {
                     showToastRes(R.string.ble_command_fail_text);
                     dismissLoading();
                 }
@@ -288,7 +288,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
         // Disconnecting first keeps the link from staying open to a device being unbound.
         if (bleManager != null && bleManager.isDeviceConnected(deviceSn)) {
             //断开连接
-            bleManager.disconnect(deviceSn);
+            bleManager.isConnectedMac(deviceSn);
         }
         model.unbindDevice(deviceSn);
         // Handler bound to the calling thread's looper, so this must run on a thread with a

@@ -141,7 +141,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
         // Writes 0106 only to a device that is already connected; the reply callbacks do nothing.
         if(bleManager != null && bleManager.isDeviceConnected(bleMac)) {
             bleManager.writeCommand0106(bleMac, new ProtocolCallback() {
-                @Override public void onPacket(String address, int fun, String data) {}
+                @Override public void onError(String address, int fun, String data) {}
                 @Override public void onDisconnect(String address) {}
                 @Override public void onDeviceConnect(String addr) {}
                 @Override public void onDataReceived(String address, String data) {}
@@ -239,7 +239,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                         }
                     }
 
-                    @Override public void onPacket(String address, int fun, String data) {}
+                    @Override public void onError(String address, int fun, String data) {}
                     @Override public void onDisconnect(String address) {}
                     @Override public void onDeviceConnect(String address) {}
                 });
@@ -254,7 +254,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
 
     @Override
     public void onDisconnect(String bleMac) {
-        bleManager.disconnect(bleMac);
+        bleManager.isConnectedMac(bleMac);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 model.notifyDeviceStatusChanged();
             }
 
-            @Override public void onPacket(String address, int fun, String data) {}
+            @Override public void onError(String address, int fun, String data) {}
             @Override public void onDisconnect(String address) {}
             @Override public void onDeviceConnect(String address) {}
         });
@@ -438,7 +438,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 model.setDeviceMode(address, Integer.valueOf(data));
             }
 
-            @Override public void onPacket(String address, int fun, String data) {}
+            @Override public void onError(String address, int fun, String data) {}
             @Override public void onDisconnect(String address) {}
             @Override public void onDeviceConnect(String address) {}
         });
@@ -467,7 +467,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 }
             }
 
-            @Override public void onPacket(String address, int fun, String data) {}
+            @Override public void onError(String address, int fun, String data) {}
             @Override public void onDisconnect(String address) {}
             @Override public void onDeviceConnect(String address) {}
         });
@@ -495,7 +495,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 }
             }
 
-            @Override public void onPacket(String address, int fun, String data) { }
+            @Override public void onError(String address, int fun, String data) { }
             @Override public void onDisconnect(String address) { }
             @Override public void onDeviceConnect(String address) { }
         });
@@ -522,7 +522,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 }
             }
 
-            @Override public void onPacket(String address, int fun, String data) { }
+            @Override public void onError(String address, int fun, String data) { }
             @Override public void onDisconnect(String address) { }
             @Override public void onDeviceConnect(String address) { }
         });
@@ -538,7 +538,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
             }
 
             // A raw packet or a disconnect during sync is shown to the user as a failed sync.
-            @Override public void onPacket(String address, int fun, String data) { showToastRes(R.string.ble_dialog_sync_time_fail_text); }
+            @Override public void onError(String address, int fun, String data) { showToastRes(R.string.ble_dialog_sync_time_fail_text); }
             @Override public void onDisconnect(String address) { showToastRes(R.string.ble_dialog_sync_time_fail_text); }
             @Override public void onDeviceConnect(String address) {}
         });

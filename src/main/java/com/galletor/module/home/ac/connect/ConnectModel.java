@@ -6,7 +6,7 @@ import com.galletor.library.db.entity.DeviceDataEntity;
 
 import app.dao.DeviceDataDao;
 import database.DatabaseManager;
-import device.DeviceInfo;
+import device.DeviceInfo2;
 import model.BaseModel;
 import app.storage.DeviceStore;
 import app.storage.UserPrefs;
@@ -24,7 +24,7 @@ public class ConnectModel extends BaseModel {
         return UserPrefs.getInstance().getUserId();
     }
 
-    public void saveDeviceInfo(String bleMac, DeviceInfo info) {
+    public void saveDeviceInfo(String bleMac, DeviceInfo2 info) {
         // A null info leaves both the store and the database unchanged.
         if (info == null) {
             return;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.galletor.library.base.R;
 
@@ -19,7 +19,7 @@ import com.galletor.library.base.R;
  * 按钮是一个时，只显示右边的按钮；两个时，显示左右两个按钮。
  * 点击事件通过DialogListener设置。
  */
-public class CommonDialog extends d_2 implements View.OnClickListener {
+public class CommonDialog extends AppCompatDialog implements View.OnClickListener {
 
     /**
      * ONE shows only the right button. TWO shows both buttons.

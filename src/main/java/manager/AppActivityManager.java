@@ -13,6 +13,12 @@ import java.util.List;
 public class AppActivityManager implements Application.ActivityLifecycleCallbacks {
 
     public static final List<Activity> activities = new ArrayList<>();
+    /** 首页 */
+    public static Class<?> homeClass;
+
+    public static void register(Class<?> home) {
+        homeClass = home;
+    }
 
     public static Activity getCurrentActivity() {
         synchronized (activities) {

@@ -22,6 +22,18 @@ public class BaseModel {
         LiveEventBus.get(key).post(value);
     }
 
+    /**
+     * 由页面的 ViewModel 转来的动作、加载与命令，子类按需处理
+     */
+    public void runAction(String action) {
+    }
+
+    public void loadData(String action) {
+    }
+
+    public void runCommand(String command) {
+    }
+
     public void onCleared() {
     }
 }

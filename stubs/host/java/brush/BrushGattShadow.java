@@ -136,17 +136,17 @@ public class BrushGattShadow extends ShadowBluetoothGatt {
             return false;
         }
         UUID uuid = characteristic.getUuid();
-        byte[] value;
-        if (uuid.equals(DeviceUuids.MODEL_UUID)) {
-            value = brush.model.getBytes(StandardCharsets.UTF_8);
-        } else if (uuid.equals(DeviceUuids.HARDWARE_UUID)) {
-            value = brush.hardware.getBytes(StandardCharsets.UTF_8);
-        } else if (uuid.equals(DeviceUuids.FIRMWARE_UUID)) {
-            value = brush.firmware.getBytes(StandardCharsets.UTF_8);
-        } else {
-            value = brush.onOtaRead();
-        }
         BrushHost.radio(() -> {
+            byte[] value;
+            if (uuid.equals(DeviceUuids.MODEL_UUID)) {
+                value = brush.model.getBytes(StandardCharsets.UTF_8);
+            } else if (uuid.equals(DeviceUuids.HARDWARE_UUID)) {
+                value = brush.hardware.getBytes(StandardCharsets.UTF_8);
+            } else if (uuid.equals(DeviceUuids.FIRMWARE_UUID)) {
+                value = brush.firmware.getBytes(StandardCharsets.UTF_8);
+            } else {
+                value = brush.onOtaRead();
+            }
             characteristic.setValue(value);
             callback.onCharacteristicRead(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
         });
@@ -161,6 +161,10 @@ public class BrushGattShadow extends ShadowBluetoothGatt {
         byte[] value = characteristic.getValue().clone();
         UUID uuid = characteristic.getUuid();
         BrushHost.radio(() -> {
+            if (uuid.equals(DeviceUuids.OTA_CHARACTERISTIC_UUID)) {
+                // the bootloader takes the frame before the write completes
+                brush.onOtaWrite(value);
+            }
             callback.onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
             if (uuid.equals(FFE1)) {
                 BluetoothGattCharacteristic notify = getService(FFE0).getCharacteristic(FFE4);
@@ -172,7 +176,6 @@ public class BrushGattShadow extends ShadowBluetoothGatt {
                 brush.restartIntoBootloader();
                 dropLink();
             } else if (uuid.equals(DeviceUuids.OTA_CHARACTERISTIC_UUID)) {
-                brush.onOtaWrite(value);
                 if ((value[0] & 0xff) == 0x83) {
                     brush.restartFromBootloader();
                     dropLink();

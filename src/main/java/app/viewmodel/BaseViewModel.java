@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 
 import app.livedata.SingleLiveEvent;
 
-import db.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -21,12 +21,13 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 
-import app.base.BaseModel;
+import model.BaseModel;
 
-import vb.CompositeDisposable;
-import vb.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import yb.Consumer;
+import androidx.databinding.ObservableField;
 
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements Consumer<Disposable> {
 
@@ -35,6 +36,16 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public M model;
 
     public UiEvents uiEvents;
+
+    /**
+     * 标题栏：标题、左右文字及颜色（include_layout_back_title 绑定）
+     */
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> leftText = new ObservableField<>();
+    public final ObservableField<String> rightText = new ObservableField<>();
+    public final ObservableField<Integer> titleColor = new ObservableField<>();
+    public final ObservableField<Integer> leftColor = new ObservableField<>();
+    public final ObservableField<Integer> rightColor = new ObservableField<>();
 
 
     public BaseViewModel(@NonNull Application application) {
@@ -49,11 +60,11 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     public void showToastRes(@StringRes int msgRes) {
-        ToastUtils.z(msgRes);
+        ToastUtils.show(msgRes);
     }
 
     public void showToast(String msg) {
-        ToastUtils.B(msg);
+        ToastUtils.show(msg);
     }
 
 
@@ -130,8 +141,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         super.onCleared();
         // Skips disposal when the composite already reports disposed; it is null if nothing was
         // ever added.
-        if (disposables != null && !disposables.b) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         if (model != null) {
             model.onCleared();
@@ -155,7 +166,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final M createModel(Application application) {
@@ -228,5 +239,18 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public void runModelCommand(String command) {
         model.runCommand(command);
+    }
+
+    /**
+     * 标题栏返回：关闭页面
+     */
+    public void onLeftClick() {
+        getUiEvents().getFinishEvent().clearAsync();
+    }
+
+    /**
+     * 标题栏右侧文字，由页面的 ViewModel 处理
+     */
+    public void onRightClick() {
     }
 }

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 
 import device.DeviceInfo2;
 
-import reactive.RequestHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import actions.DeviceActionsContract;
 import actions.DeviceActionsDispatcher;
@@ -160,10 +160,10 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
             @Override
             public void onSuccess(String tag, AppVersionEntity data) {
                 model.clearAccount();
-                model.postData(UPGRADE_STATE_KEY, data);
+                model.postEvent(UPGRADE_STATE_KEY, data);
             }
 
-            @Override public void onSubscribe(RequestHandle d) {}
+            @Override public void onSubscribe(Disposable d) {}
             @Override public void onFailure(String s, @NonNull Throwable e) {}
             @Override public void onBusinessError(String s, int e) {}
             @Override public void onErrorResponse(String s, int e, AppVersionEntity m) {}
@@ -188,7 +188,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                     firmwareEntity.mac = bleMac;
 
                     // 通知有固件升级
-                    model.postData(CONNECT_FIRMWARE_KEY, firmwareEntity);
+                    model.postEvent(CONNECT_FIRMWARE_KEY, firmwareEntity);
                 }
 
                 // The progress dialog is dismissed on success, failure and error response, but not
@@ -196,7 +196,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 dismissProgress();
             }
 
-            @Override public void onSubscribe(RequestHandle d) {}
+            @Override public void onSubscribe(Disposable d) {}
             @Override public void onFailure(String s, @NonNull Throwable e) {
                 dismissProgress();
             }
@@ -538,8 +538,8 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
             }
 
             // A raw packet or a disconnect during sync is shown to the user as a failed sync.
-            @Override public void onError(String address, int fun, String data) { showToastRes(R.string.ble_dialog_sync_time_fail_text); }
-            @Override public void onDisconnect(String address) { showToastRes(R.string.ble_dialog_sync_time_fail_text); }
+            @Override public void onError(String address, int fun, String data) { showToastRes(com.galletor.library.base.R.string.ble_dialog_sync_time_fail_text); }
+            @Override public void onDisconnect(String address) { showToastRes(com.galletor.library.base.R.string.ble_dialog_sync_time_fail_text); }
             @Override public void onDeviceConnect(String address) {}
         });
     }

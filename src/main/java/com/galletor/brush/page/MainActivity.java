@@ -21,7 +21,7 @@ import app.ble.device.DeviceConnectViewModel;
 import fragment.TabFragmentAdapter;
 import manager.AppActivityManager;
 import model.BaseModel;
-import popup.CommonDialog;
+import dialog.CommonDialog;
 import app.util.RouteNavigator;
 
 import java.util.ArrayList;
@@ -106,11 +106,11 @@ public class MainActivity extends BaseMvvmAc<MainBinding, DeviceConnectViewModel
     }
 
     private void onMessageReceived(String message) {
-        viewModel.handleMessage(message);
+        viewModel.onMessage(message);
     }
 
     private void onAutoConnectChanged(Boolean autoConnect) {
-        viewModel.autoConnect();
+        viewModel.connectSavedDevices();
     }
 
     public final void showSystemUpgradeDialog(String mac) {
@@ -120,7 +120,7 @@ public class MainActivity extends BaseMvvmAc<MainBinding, DeviceConnectViewModel
             return;
         }
         final CommonDialog commonDialog = new CommonDialog(currentActivity);
-        commonDialog.setContent(
+        commonDialog.configureDoubleButton(
                 currentActivity.getString(com.galletor.module.home.R.string.ble_dialog_upgrade_system_text),
                 currentActivity.getString(2131886147),
                 currentActivity.getString(com.galletor.module.home.R.string.ble_dialog_upgrade_text),
@@ -154,7 +154,7 @@ public class MainActivity extends BaseMvvmAc<MainBinding, DeviceConnectViewModel
             return;
         }
         final CommonDialog commonDialog = new CommonDialog(currentActivity);
-        commonDialog.setContent(
+        commonDialog.configureDoubleButton(
                 currentActivity.getString(com.galletor.module.home.R.string.ble_dialog_sync_time_text),
                 currentActivity.getString(2131886147),
                 currentActivity.getString(com.galletor.module.home.R.string.ble_dialog_sync_text),

@@ -49,7 +49,7 @@ public class MainModel extends BaseModel {
     }
 
     public DeviceDataEntity getDeviceByMac(String tgId) {
-        return DatabaseManager.getInstance().getDeviceDataDao(getCurrentAccountId()).getByMac(tgId);
+        return DatabaseManager.getInstance().getDeviceDataDao(getCurrentAccountId()).getByAddress(tgId);
     }
 
     public List<DeviceDataEntity> getDeviceList() {
@@ -61,7 +61,7 @@ public class MainModel extends BaseModel {
     }
 
     public String getDeviceValue(String TgId) {
-        return DatabaseManager.getInstance().getDeviceDataDao(getCurrentAccountId()).getValueByMac(TgId);
+        return DatabaseManager.getInstance().getDeviceDataDao(getCurrentAccountId()).getDeviceType(TgId);
     }
 
     public void checkFirmwareUpdate(String builtInAppVersionCode, String currentAppVer, String mac, String firmwareVersions, ResponseCallback<List<FirmwareEntity>> callback) {
@@ -98,7 +98,7 @@ public class MainModel extends BaseModel {
             store.setDeviceType(tgId, deviceInfo2.getModel());
             store.setDeviceRevision(tgId, deviceInfo2.getFirmware());
             DeviceDataDao deviceDataDao = DatabaseManager.getInstance().getDeviceDataDao(getCurrentAccountId());
-            if (deviceDataDao.getByMac(tgId) == null) {
+            if (deviceDataDao.getByAddress(tgId) == null) {
                 DeviceDataEntity entity = new DeviceDataEntity();
                 entity.deviceType = deviceInfo2.getModel();
                 entity.bleMac = tgId;
@@ -137,5 +137,29 @@ public class MainModel extends BaseModel {
         DeviceStore store = DeviceStore.Holder.getInstance();
         store.setUsePattern(tgId, setting1);
         store.setUseScheme(tgId, setting2);
+    }
+
+    /**
+     * 设备时间偏差过大：提示同步时间
+     */
+    @Override
+    public void runAction(String mac) {
+        postEvent(SYNC_TIME_EVENT, mac);
+    }
+
+    public void notifyRunningDataChanged() {
+        postEvent("device_refresh_data", true);
+    }
+
+    public void notifyDeviceStatusChanged() {
+        postEvent("device_refresh_battery", true);
+    }
+
+    public void notifyDeviceSettingsChanged() {
+        postEvent("device_refresh_pattern", true);
+    }
+
+    public void notifyUseDaysChanged(int useDays) {
+        postEvent("device_refresh_head", useDays);
     }
 }

@@ -11,7 +11,7 @@ public class UpgradeAppModel extends BaseModel {
         super(application);
     }
 
-    public void checkUpgrade(String mac, String savePath, String apk, FileDownloader.DownloadListener callback) {
+    public void checkUpgrade(String mac, String savePath, String apk, FileDownloader.DownloadCallback callback) {
         FileDownloader.getInstance().download(mac, savePath, apk, callback);
     }
 }

@@ -1,0 +1,55 @@
+package actions;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+
+import com.galletor.blelib.BlueToothLeManager;
+
+/**
+ * DeviceActionsContract 的查询与请求
+ */
+public class DeviceActionsHelper {
+    /** 已连接 */
+    public static final int STATUS_CONNECTED = 2;
+    /** 连接中 */
+    public static final int STATUS_CONNECTING = 1;
+    /** 未连接 */
+    public static final int STATUS_DISCONNECTED = 0;
+
+    public static int getStatus(DeviceActionsContract contract, String mac) {
+        BlueToothLeManager manager = contract.getBleManager();
+        if (manager.isDeviceConnected(mac)) {
+            return STATUS_CONNECTED;
+        }
+        return manager.isDeviceRegistered(mac) ? STATUS_CONNECTING : STATUS_DISCONNECTED;
+    }
+
+    /**
+     * 蓝牙已打开且设备未连接、也不在连接中时可以重连
+     */
+    public static boolean shouldRetry(DeviceActionsContract contract, String mac) {
+        return contract.getBleManager().isAdapterEnabled() && getStatus(contract, mac) == STATUS_DISCONNECTED;
+    }
+
+    public static boolean isConnecting(DeviceActionsContract contract) {
+        BlueToothLeManager manager = contract.getBleManager();
+        return manager.bluetoothService != null && !manager.bluetoothService.connectStates.isEmpty();
+    }
+
+    /**
+     * 设备在本次运行中连接过
+     */
+    public static boolean isBonded(DeviceActionsContract contract, String mac) {
+        return contract.getBleManager().getDevice(mac) != null;
+    }
+
+    public static void requestPermission(DeviceActionsContract contract, Activity activity, int requestCode) {
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
+                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

@@ -12,7 +12,7 @@ import com.galletor.library.base.base_api.res_data.user.UserInfo;
 import com.galletor.module.login.R;
 import com.galletor.module.login.activity.info.CompleteInfoModel;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import vb.f_2;
 

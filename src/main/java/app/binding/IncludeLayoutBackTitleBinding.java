@@ -13,7 +13,7 @@ import com.galletor.library.base.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Abstract binding for the back/title header layout. It exposes one bindable variable, the view

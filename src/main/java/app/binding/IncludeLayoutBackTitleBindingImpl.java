@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.IndexedClickListener;
 import app.config.BindingVariables;
-import ui.ViewBindingAdapters;
-import viewmodel.BaseViewModel;
+import app.recycler.ViewBindingAdapters;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Implementation for the header. The three clicks are routed through one callback, indexed as 1
@@ -432,7 +432,7 @@ public class IncludeLayoutBackTitleBindingImpl extends IncludeLayoutBackTitleBin
         if ((dirtyFlags & 224L) != 0) {
 
             // The left color tints both the back icon and the left text.
-            ViewBindingAdapters.setImageColor(this.ivBack, viewModelLeftColorSafeUnbox);
+            ViewBindingAdapters.setImageTint(this.ivBack, viewModelLeftColorSafeUnbox);
             ViewBindingAdapters.setTextColor(this.tvLeft, viewModelLeftColorSafeUnbox);
         }
         if ((dirtyFlags & 193L) != 0) {

@@ -18,7 +18,7 @@ import data.BR;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Flags: 0x1 tab value changed, 0x2 view model replaced, 0x4 full rebind; bits 0x8 to 0x400 record

@@ -10,7 +10,7 @@ import com.galletor.blelib.BlueToothLeManager;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.ota_info.OtaInfoModel;
 
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.bluetooth.listener.NotifyListener;
 import app.bluetooth.listener.ProtocolCallback;
 import app.bluetooth.listener.SessionListener;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mvvm.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import vb.f_2;
 

@@ -10,7 +10,7 @@ import com.galletor.module.mine.ac.unsubscribe.UnsubscribeModel;
 
 import androidx.annotation.NonNull;
 
-import mvvm.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import reactive.Disposable;
 

@@ -43,9 +43,9 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> leftText = new ObservableField<>();
     public final ObservableField<String> rightText = new ObservableField<>();
-    public final ObservableField<Integer> titleColor = new ObservableField<>();
-    public final ObservableField<Integer> leftColor = new ObservableField<>();
-    public final ObservableField<Integer> rightColor = new ObservableField<>();
+    public final ObservableField<Integer> titleColor = new ObservableField<>(R.color.black);
+    public final ObservableField<Integer> leftColor = new ObservableField<>(R.color.black);
+    public final ObservableField<Integer> rightColor = new ObservableField<>(R.color.black);
 
 
     public BaseViewModel(@NonNull Application application) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.binding.IncludeLayoutBackTitleBinding;
 import m5.BR;
 import o5.PatternEntity;
-import t3.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Binds the custom pattern screen, which only forwards the pattern's view model to the included

@@ -23,7 +23,7 @@ import ui.click.IndexedClickListener;
 import app.binding.IncludeLayoutBackTitleBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import m5.BR;
-import t3.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import v5.SearchResult;
 import w5.DeviceBindingAdapter;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import login.InfoViewModel;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Generated binding for the complete info layout; it passes the view model's titleBar on to the

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galletor.module.mine.R;
 
 import app.adapter.ViewBindingAdapters;
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.mine.BR;
 import app.mine.callback.PreviewClickListener;
 import app.mine.preview.ImagePreviewViewModel;

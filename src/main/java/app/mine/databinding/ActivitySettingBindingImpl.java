@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.binding.IncludeLayoutBackTitleBinding;
 import app.mine.BR;
 import app.mine.setting.SettingViewModel;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.IncludeLayoutBackTitleBinding;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import mine.BR;
 

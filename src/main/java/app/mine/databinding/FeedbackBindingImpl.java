@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.binding.IncludeLayoutBackTitleBinding;
 import app.feedback.FeedbackViewModel;
 import app.mine.BR;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.galletor.library.widget.round.CircleImageView;
 import com.galletor.library.widget.segmentcontrol.SegmentControl;
 
-import app.base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.binding.IncludeLayoutBackTitleBinding;
 import app.image.ImageBindingAdapters;
 import app.info.PersonalInfoViewModel;

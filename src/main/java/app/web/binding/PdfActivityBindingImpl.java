@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import pdfpage.PdfInfo;
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import webvars.BR;
 
 /**

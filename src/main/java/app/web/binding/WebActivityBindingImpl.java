@@ -16,7 +16,7 @@ import com.galletor.library.base.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import webpage.WebInfo;
 import webvars.BR;
 

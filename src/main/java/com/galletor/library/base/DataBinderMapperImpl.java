@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import app.binding.ActivityLogoutBindingImpl;
+import app.binding.IncludeLayoutBackTitleBindingImpl;
 
 /**
  * Maps this module's data-binding layouts to their binding classes by layout id and view tag.
@@ -17,10 +18,13 @@ import app.binding.ActivityLogoutBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYLOGOUT = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final int LAYOUT_INCLUDELAYOUTBACKTITLE = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout, LAYOUT_ACTIVITYLOGOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_layout_back_title, LAYOUT_INCLUDELAYOUTBACKTITLE);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityLogoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_logout is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDELAYOUTBACKTITLE: {
+          if ("layout/include_layout_back_title_0".equals(tag)) {
+            return new IncludeLayoutBackTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_layout_back_title is invalid. Received: " + tag);
         }
       }
     }
@@ -59,14 +69,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
+    return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_logout_0", R.layout.activity_logout);
+      sKeys.put("layout/include_layout_back_title_0", R.layout.include_layout_back_title);
     }
   }
 }

@@ -6,7 +6,7 @@ import com.galletor.library.base.base_api.res_data.SubmitBrushData;
 import com.galletor.library.db.entity.RunningDataEntity;
 
 import app.ble.device.MapBuilder;
-import app.base.BaseModel;
+import model.BaseModel;
 import app.dao.RunningDataDao;
 import database.DatabaseManager;
 import app.net.ParamsEncoder;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.net.FileDownloader;
 import i.UrlUtils;
-import t3.BaseModel;
+import model.BaseModel;
 
 public class PdfModel extends BaseModel {
     public PdfModel(Application application) {

@@ -14,7 +14,7 @@ import app.net.ParamsEncoder;
 import java.util.HashMap;
 import java.util.List;
 
-import mvvm.BaseModel;
+import model.BaseModel;
 
 import api.ApiClient;
 

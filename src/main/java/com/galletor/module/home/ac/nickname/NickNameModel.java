@@ -10,7 +10,7 @@ import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
-import mvvm.BaseModel;
+import model.BaseModel;
 
 import database.DeviceDatabase;
 

@@ -7,7 +7,7 @@ import request.FirmwareApi;
 
 import strings.UrlHelper;
 
-import mvvm.BaseModel;
+import model.BaseModel;
 
 import app.storage.UserPrefs;
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.ble.device.MapBuilder;
 
-import t3.BaseModel;
+import model.BaseModel;
 
 import app.dao.DeviceDataDao;
 import app.dao.RunningDataDao;

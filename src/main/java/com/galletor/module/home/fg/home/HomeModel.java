@@ -9,7 +9,7 @@ import app.storage.UserPrefs;
 
 import java.util.List;
 
-import t3.BaseModel;
+import model.BaseModel;
 
 import u4.DataCallback;
 

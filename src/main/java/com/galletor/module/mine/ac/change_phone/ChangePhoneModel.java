@@ -8,7 +8,7 @@ import app.net.ParamsEncoder;
 
 import java.util.HashMap;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import api.ApiClient;
 

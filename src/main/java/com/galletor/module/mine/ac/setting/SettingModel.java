@@ -15,7 +15,7 @@ import com.galletor.library.common.provider.AppProvider;
 
 import app.net.ParamsEncoder;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import api.ApiClient;
 

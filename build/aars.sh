@@ -34,7 +34,7 @@ done
 # ARouter still names the old support library
 find $T/classes/com/alibaba -name '*.class' -print0 | xargs -0 python3 build/jetify.py
 # project packages whose R class the first commit does not hold
-packages+=(com.galletor.library.base com.galletor.module.web com.galletor.blelib)
+packages+=(com.galletor.library.base com.galletor.module.web com.galletor.blelib com.just.agentweb)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.os.Environment;
 
-import i.g_2;
 
 import java.io.File;
 
@@ -16,14 +15,14 @@ public class FilePathUtils {
         int endIndex = fileName.lastIndexOf(".");
         // "/b.pdf" with suffix "txt" gives "/b." joined with "txt"; the dot is kept, so the suffix
         // should not start with one.
-        return g_2.a(fileName.substring(0, endIndex + 1), newSuffix);
+        return fileName.substring(0, endIndex + 1) + newSuffix;
     }
 
     public static String buildFileNameWithSuffix(String url, String newSuffix) {
         String fileName = url.substring(url.lastIndexOf("/"));
         int endIndex = fileName.lastIndexOf(".");
 
-        return g_2.a(fileName.substring(0, endIndex + 1), newSuffix);
+        return fileName.substring(0, endIndex + 1) + newSuffix;
     }
 
     public static String getDocumentsDir(Context context) {

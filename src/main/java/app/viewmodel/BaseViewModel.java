@@ -241,6 +241,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         model.runCommand(command);
     }
 
+    public void setTitle(String text) {
+        title.set(text);
+    }
+
     /**
      * 标题栏返回：关闭页面
      */

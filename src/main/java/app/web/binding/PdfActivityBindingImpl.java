@@ -238,7 +238,7 @@ public class PdfActivityBindingImpl extends PdfActivityBinding {
                 // bar.
                 if (pdfInfo != null) {
                     // read info.viewModel
-                    pdfInfoViewModel = pdfInfo.viewModel;
+                    pdfInfoViewModel = pdfInfo;
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

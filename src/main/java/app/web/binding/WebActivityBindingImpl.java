@@ -139,7 +139,7 @@ public class WebActivityBindingImpl extends WebActivityBinding {
                 // A null web leaves the view model null, which is then passed to the title bar.
                 if (web != null) {
                     // read web.viewModel
-                    webInfoViewModel = web.viewModel;
+                    webInfoViewModel = web;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

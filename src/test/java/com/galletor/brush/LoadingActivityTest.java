@@ -30,20 +30,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.PrivacyDialog;
+import com.galletor.brush.page.MainActivity;
+import com.galletor.module.web.web.WebAc;
 import app.storage.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 
     /** A screen that a route leads to before its module is in the build. */
-    public static class RouteTarget extends Activity {
-    }
-
     public static class LoginTarget extends Activity {
-    }
-
-    private static void route(String path) {
-        route(path, RouteTarget.class);
     }
 
     private static void route(String path, Class<?> target) {
@@ -84,14 +79,13 @@ public class LoadingActivityTest {
 
     @Test
     public void firstStartAsksConsentAndLinksOpenTheAgreements() {
-        route("/module_web/Web");
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         PrivacyDialog dialog = privacyDialog();
         assertNotNull("privacy dialog shows without stored consent", dialog);
 
         clickLink(dialog, activity.getString(com.galletor.library.base.R.string.user_service_text));
         Intent service = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RouteTarget.class.getName(), service.getComponent().getClassName());
+        assertEquals(WebAc.class.getName(), service.getComponent().getClassName());
         assertEquals("用户服务协议", service.getStringExtra("title"));
         assertEquals("http://www.vendor.example/ServiceAgreement", service.getStringExtra("webUrl"));
 
@@ -131,7 +125,6 @@ public class LoadingActivityTest {
 
     @Test
     public void loggedInUserGoesToTheMainScreen() throws InterruptedException {
-        route("/module_main/Main");
         route("/module_login/Login", LoginTarget.class);
         UserPrefs.getInstance().setUserAuthorization(true);
         UserPrefs.getInstance().setHaveLogin(true);
@@ -141,6 +134,6 @@ public class LoadingActivityTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(RouteTarget.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

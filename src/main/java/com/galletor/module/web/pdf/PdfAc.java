@@ -7,30 +7,34 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.web.R;
+import com.danjdt.pdfviewer.PdfViewer;
+import com.danjdt.pdfviewer.interfaces.OnErrorListener;
+import com.danjdt.pdfviewer.interfaces.OnPageChangedListener;
+import com.danjdt.pdfviewer.utils.PdfPageQuality;
 import com.danjdt.pdfviewer.view.PdfViewerRecyclerView;
 
 import androidx.annotation.NonNull;
-import h7.BR;
+import webvars.BR;
 import app.web.binding.PdfActivityBinding;
 import click.DebouncedClickListener;
-import k7.PdfInfo;
+import pdfpage.PdfInfo;
 import app.util.FilePathUtils;
 
 import java.io.File;
 import java.io.IOException;
 
 @Route(path = "/module_web/Pdf")
-public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8.c_2, r8.a_2 {
+public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements OnPageChangedListener, OnErrorListener {
 
     public String pdfUrl;
     public String title;
 
-    public p8.b_2 pdfViewer;
+    public PdfViewer pdfViewer;
 
 
     @Override
-    public int initVariableId() {
-        return BR.viewModel;
+    public int getVariableId() {
+        return BR.info;
     }
 
     @Override
@@ -42,7 +46,7 @@ public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8
     public void initObservers() {
         // Download results arrive through the "download_file" LiveData key and are handled in
         // onFileReady.
-        getLiveData("download_file", File.class).observe(this, this::onFileReady);
+        observeEvent("download_file", File.class).observe(this, this::onFileReady);
     }
 
     @Override
@@ -69,15 +73,15 @@ public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8
 
 
         //使用builder模式构造PdfViewer
-        p8.b_2.a_2 builder = new p8.b_2.a_2(binding.container)
-                .g(new PdfViewerRecyclerView(this))
-                .b(t8.a_2.QUALITY_1080);//这里的渲染尺寸控制每一页显示时的清晰度
-        builder.e = false;
-        builder.d = 2.0F;
+        PdfViewer.Builder builder = new PdfViewer.Builder(binding.container)
+                .view(new PdfViewerRecyclerView(this))
+                .quality(PdfPageQuality.QUALITY_1080);//这里的渲染尺寸控制每一页显示时的清晰度
+        builder.isZoomEnabled = false;
+        builder.maxZoom = 2.0F;
         pdfViewer = builder
-                .e(this)
-                .d(this)
-                .a();//构造一个PdfViewer对象
+                .setOnErrorListener(this)
+                .setOnPageChangedListener(this)
+                .build();//构造一个PdfViewer对象
     }
 
     public final void loadPdf(String pdfUrl) {
@@ -133,7 +137,7 @@ public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8
 
 
     public final void showPdf(File file) {
-        this.pdfViewer.j(file);
+        this.pdfViewer.load(file);
     }
 
     @Override
@@ -149,19 +153,19 @@ public class PdfAc extends BaseMvvmAc<PdfActivityBinding, PdfInfo> implements r8
     }
 
     @Override
-    public void b(@NonNull Exception exception) {
+    public void onFileLoadError(@NonNull Exception exception) {
         Log.e("PdfAc", "FileLoadError:" + exception.getMessage());
         showError();
     }
 
     @Override
-    public void r(@NonNull Exception exception) {
+    public void onAttachViewError(@NonNull Exception exception) {
         Log.e("PdfAc", "AttachViewError:" + exception.getMessage());
         showError();
     }
 
     @Override
-    public void n(@NonNull IOException exception) {
+    public void onPdfRendererError(@NonNull IOException exception) {
         Log.e("PdfAc", "PdfRendererError:" + exception.getMessage());
         showError();
     }

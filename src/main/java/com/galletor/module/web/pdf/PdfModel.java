@@ -3,7 +3,6 @@ package com.galletor.module.web.pdf;
 import android.app.Application;
 
 import app.net.FileDownloader;
-import i.UrlUtils;
 import model.BaseModel;
 
 public class PdfModel extends BaseModel {
@@ -18,7 +17,7 @@ public class PdfModel extends BaseModel {
         // Relative paths are resolved against the shop API host; anything starting with "http"
         // (including "https") is passed through unchanged. A null url throws here.
         if (!url.toLowerCase().startsWith("http")) {
-            url = UrlUtils.concat("https://shop.api.example", url);
+            url = "https://shop.api.example" + url;
         }
         FileDownloader.getInstance()
                 .download(url, savePath, filename, callback);

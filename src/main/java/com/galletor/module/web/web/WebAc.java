@@ -15,13 +15,13 @@ import com.galletor.module.web.WebErrorListener;
 import com.just.agentweb.R;
 
 import app.net.SessionCleaner;
-import gb.c_2;
-import gb.e1_2;
-import gb.n_2;
-import gb.v0_2;
-import h7.BR;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+import webvars.BR;
 import app.web.binding.WebActivityBinding;
-import l7.WebInfo;
+import webpage.WebInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
     public WebView payView;
 
     public String title;
-    public c_2 agentWeb;
+    public AgentWeb agentWeb;
     public String webUrl;
     @Override
-    public int initVariableId() {
-        return BR.viewModel;
+    public int getVariableId() {
+        return BR.info;
     }
 
     @Override
@@ -60,20 +60,20 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
         UserAuth userAuth = SessionCleaner.getInstance().getToken();
         String token = userAuth == null ? "" : userAuth.getTokenString();
 
-        agentWeb = c_2.A(this)
-                .n0(binding.container, new LinearLayout.LayoutParams(-1, -1))
-                .c()
-                .p(chromeClient)
-                .s(webViewClient)
-                .k(R.layout.agentweb_error_page, -1)
-                .o(c_2.g_2.STRICT_CHECK)
-                .q(new WebErrorListener(this))
-                .m(n_2.d_2.ASK)
-                .f()
-                .b("https://shop.api.example/api/", "Authorization", token)
-                .e()
-                .c()
-                .b(getWebUrl());
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(chromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new WebErrorListener(this))
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .additionalHttpHeader("https://shop.api.example/api/", "Authorization", token)
+                .createAgentWeb()
+                .ready()
+                .go(getWebUrl());
     }
 
     public final String getWebUrl() {
@@ -100,7 +100,7 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
             webSettings.setJavaScriptEnabled(true);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             payView.loadUrl(url, extraHeaders);
-            payView.setWebViewClient(new e1_2() {
+            payView.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -141,13 +141,13 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
      */
     @Override
     public void onPause() {
-        agentWeb.u.onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        agentWeb.u.a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
      */
     @Override
     public void onResume() {
-        agentWeb.u.onResume();
+        agentWeb.getWebLifeCycle().onResume();
         if (tenpayPending) {
             tenpayPending = false;
             if (payView != null) {
@@ -166,13 +166,13 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
             }
             payView = null;
             if (!TextUtils.isEmpty(redirectUrl)) {
-                agentWeb.c.b().loadUrl(redirectUrl);
+                agentWeb.getWebCreator().getWebView().loadUrl(redirectUrl);
             }
         }
         super.onResume();
     }
 
-    public e1_2 webViewClient = new e1_2() {
+    public WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (interceptTenpayUrl(view, url)) {
@@ -190,7 +190,7 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
         }
     };
 
-    public v0_2 chromeClient = new v0_2() {
+    public WebChromeClient chromeClient = new WebChromeClient() {
         // The page's own title is used only when no title was passed in the intent.
         @Override
         public void onReceivedTitle(WebView view, String title) {

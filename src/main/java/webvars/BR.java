@@ -1,0 +1,11 @@
+package webvars;
+
+/**
+ * 网页模块布局的数据绑定变量编号
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int info = 1;
+    public static final int progress = 2;
+    public static final int viewModel = 3;
+}

@@ -6,14 +6,14 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseThemedDialog;
+import dialog.CenterDialogBase;
 
 import app.home.binding.DialogCompleteTipBinding;
 
 /**
  * @Description 完成程序后的提示信息
  */
-public class CompleteTipDialog extends BaseThemedDialog<DialogCompleteTipBinding> {
+public class CompleteTipDialog extends CenterDialogBase<DialogCompleteTipBinding> {
 
     /**
      * Informational dialog shown once a program has finished.

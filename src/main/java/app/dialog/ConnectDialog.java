@@ -9,14 +9,14 @@ import com.galletor.library.base.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseThemedDialog;
+import dialog.CenterDialogBase;
 
 import app.home.binding.ConnectDialogBinding;
 
 /**
  * @Description 提示性 Dialog
  */
-public class ConnectDialog extends BaseThemedDialog<ConnectDialogBinding> {
+public class ConnectDialog extends CenterDialogBase<ConnectDialogBinding> {
 
     public ConnectType connectType;
     public Animation animation;

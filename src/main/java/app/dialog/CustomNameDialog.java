@@ -8,14 +8,14 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import dialog.BottomDialogBase;
 
 import app.home.binding.CustomModelDialogBinding;
 
 /**
  * @Description 自定义模式名称修改
  */
-public class CustomNameDialog extends BaseDialog<CustomModelDialogBinding> {
+public class CustomNameDialog extends BottomDialogBase<CustomModelDialogBinding> {
 
     public CustomEntity entity;
     public SubmitNameListener submitListener;

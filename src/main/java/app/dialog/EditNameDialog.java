@@ -8,11 +8,11 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import dialog.BottomDialogBase;
 
 import app.home.binding.DialogEditNameBinding;
 
-public class EditNameDialog extends BaseDialog<DialogEditNameBinding> {
+public class EditNameDialog extends BottomDialogBase<DialogEditNameBinding> {
 
     public String name;
     public String hint;

@@ -7,14 +7,14 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import dialog.BottomDialogBase;
 
 import app.home.binding.DialogEvaluateModelBinding;
 
 /**
  * @Description 模式评价对话框
  */
-public class EvaluateDialog extends BaseDialog<DialogEvaluateModelBinding> {
+public class EvaluateDialog extends BottomDialogBase<DialogEvaluateModelBinding> {
 
     public int score = 0;
     public SubmitEvaluateListener submitListener;

@@ -7,14 +7,14 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import dialog.BottomDialogBase;
 
 import app.home.binding.DialogDeviceLanguageBinding;
 
 /**
  * 语言选择
  */
-public class LanguageDialog extends BaseDialog<DialogDeviceLanguageBinding> {
+public class LanguageDialog extends BottomDialogBase<DialogDeviceLanguageBinding> {
 
     public int language;
     public LanguageChangeListener languageListener;

@@ -9,11 +9,11 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseThemedDialog;
+import dialog.CenterDialogBase;
 
 import app.home.binding.OtaTipDialogBinding;
 
-public class OtaTipDialog extends BaseThemedDialog<OtaTipDialogBinding> {
+public class OtaTipDialog extends CenterDialogBase<OtaTipDialogBinding> {
 
     public FirmwareEntity firmware;
     public OtaDialogListener otaListener;

@@ -7,14 +7,14 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import dialog.BottomDialogBase;
 
 import app.home.binding.DialogDeviceModelBinding;
 
 /**
  * 选择模式
  */
-public class PatternDialog extends BaseDialog<DialogDeviceModelBinding> {
+public class PatternDialog extends BottomDialogBase<DialogDeviceModelBinding> {
 
     public int pattern;
     public PatternChangeListener patternListener;

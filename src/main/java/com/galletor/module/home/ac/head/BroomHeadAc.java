@@ -217,18 +217,18 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
      */
     public final void showRemandDialog() {
         new CommonDialog(this)
-                .setContent(
+                .configureDoubleButton(
                         getString(R.string.broom_remand_dialog_info),
                         getString(com.galletor.library.base.R.string.dialog_cancel_text), // 取消
                         getString(com.galletor.library.base.R.string.dialog_confirm_text), // 确认
                         new CommonDialog.DialogListener() {
                             @Override
-                            public void onCancel(Dialog dialog) {
+                            public void onLeftClick(Dialog dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onConfirm(Dialog dialog) {
+                            public void onRightClick(Dialog dialog) {
                                 // The dialog is dismissed before the reminder is confirmed, using
                                 // the field address.
                                 dialog.dismiss();

@@ -28,7 +28,7 @@ import app.util.RouteNavigator;
 
 import app.home.binding.MoreSettingBinding;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import variables.BR;
 
@@ -326,7 +326,7 @@ public class MoreSettingAc
 
         CommonDialog resetDialog = new CommonDialog(this);
 
-        resetDialog.setButtons(getString(R.string.more_dialog_reset_text),
+        resetDialog.configureDoubleButton(getString(R.string.more_dialog_reset_text),
                 getString(com.galletor.library.base.R.string.dialog_cancel_text),
                 getString(com.galletor.library.base.R.string.dialog_confirm_text), new CommonDialog.DialogListener() {
 
@@ -351,7 +351,7 @@ public class MoreSettingAc
 
         CommonDialog unbindDialog = new CommonDialog(this);
 
-        unbindDialog.setButtons(getString(R.string.more_dialog_unbind_text),
+        unbindDialog.configureDoubleButton(getString(R.string.more_dialog_unbind_text),
                 getString(com.galletor.library.base.R.string.dialog_cancel_text),
                 getString(com.galletor.library.base.R.string.dialog_confirm_text), new CommonDialog.DialogListener() {
 

@@ -21,7 +21,7 @@ import app.dialog.ConnectDialog;
 
 import app.home.binding.OtaInfoBinding;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import variables.BR;
 
@@ -223,7 +223,7 @@ public class OtaInfoAc
         CommonDialog dialog = new CommonDialog(this);
 
         // The left button cancels the upgrade and leaves; the right button only closes the dialog.
-        dialog.setButtons(getString(R.string.upgrade_quit_connect_text), getString(R.string.upgrade_quit_confirm_text), getString(R.string.upgrade_quit_cancel_text), new CommonDialog.DialogListener() {
+        dialog.configureDoubleButton(getString(R.string.upgrade_quit_connect_text), getString(R.string.upgrade_quit_confirm_text), getString(R.string.upgrade_quit_cancel_text), new CommonDialog.DialogListener() {
 
             @Override
             public void onLeftClick(Dialog dialog) {

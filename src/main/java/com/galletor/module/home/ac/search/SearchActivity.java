@@ -17,7 +17,7 @@ import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.nickname.NickNameActivity;
 
-import g4.CommonDialog;
+import dialog.CommonDialog;
 
 import m5.BR;
 
@@ -164,18 +164,18 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
 
     public final void showLocationDialog() {
         CommonDialog rd = new CommonDialog(SearchActivity.this);
-        rd.setButtons(
+        rd.configureDoubleButton(
                 getString(R.string.home_search_close_location_service_text),
                 getString(R.string.ble_dialog_cancel_text),
                 getString(R.string.ble_dialog_open_text),
                 new CommonDialog.DialogListener() {
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onLeftClick(Dialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(Dialog dialog) {
+                    public void onRightClick(Dialog dialog) {
                         dialog.dismiss();
                         settingsLauncher.launch(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }

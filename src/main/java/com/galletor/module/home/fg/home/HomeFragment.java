@@ -28,7 +28,7 @@ import m5.BR;
 
 import w5.DeviceAdapter;
 
-import x3.BaseCalendarFragment;
+import base.BaseCalendarFragment;
 
 import app.util.RouteNavigator;
 

@@ -7,7 +7,7 @@ import com.galletor.module.home.R;
 
 import m5.BR;
 
-import x3.BaseCalendarFragment;
+import base.BaseCalendarFragment;
 
 import o5.PatternEntity;
 

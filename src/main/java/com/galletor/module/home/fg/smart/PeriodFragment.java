@@ -8,7 +8,7 @@ import m5.BR;
 
 import o5.PatternEntity;
 
-import x3.BaseCalendarFragment;
+import base.BaseCalendarFragment;
 
 import app.home.binding.FragmentSmartPeriodBinding;
 

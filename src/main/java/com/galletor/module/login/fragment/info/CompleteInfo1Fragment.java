@@ -19,7 +19,7 @@ import app.login.databinding.FragmentInfo1Binding;
 
 import binding.BR;
 
-import dialog.PickerDialog;
+import dialog.SelectImageDialog;
 
 import profile.InfoViewModel;
 
@@ -131,8 +131,8 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
 
     //调出头像选择弹窗
     public final void showPickerDialog() {
-        PickerDialog pickerDialog = new PickerDialog(getContext());
-        pickerDialog.setOnSelectListener(new PickerDialog.OnSelectListener() {
+        SelectImageDialog pickerDialog = new SelectImageDialog(getContext());
+        pickerDialog.setOnSelectListener(new SelectImageDialog.OnSelectListener() {
             @Override
             public void onCameraSelected(Dialog dialog) {
                 // Each option dismisses the dialog before starting the picker, so the dialog is
@@ -143,7 +143,7 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
             }
 
             @Override
-            public void onGallerySelected(Dialog dialog) {
+            public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
                 //从相册选择
                 openGallery2();

@@ -9,8 +9,8 @@ import android.view.View;
 import calendar.DateValue;
 import app.mine.databinding.EditInfoBinding;
 import datepicker.DatePickerDialog;
-import dialogs.ActionSheetDialog;
-import dialogs.CommonDialog;
+import dialog.SelectImageDialog;
+import dialog.CommonDialog;
 import formatter.DateFormatter;
 import picker.CompressEngine;
 import picker.CropEngine;
@@ -211,7 +211,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
         String message = getString(com.galletor.module.mine.R.string.mine_edit_dialog_change_text);
         String negativeText = getString(com.galletor.module.mine.R.string.mine_edit_dialog_cancel_text);
         String positiveText = getString(com.galletor.module.mine.R.string.mine_edit_dialog_save_text);
-        dialog.setMessageAndButtons(message, negativeText, positiveText, new CommonDialog.DialogListener() {
+        dialog.configureDoubleButton(message, negativeText, positiveText, new CommonDialog.DialogListener() {
             @Override
             public void onLeftClick(Dialog dialog2) {
                 dialog2.dismiss();
@@ -229,8 +229,8 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
 
     // 显示选择头像图片的途径（通过系统相册、相机）的弹窗
     public final void showAvatarSelectDialog() {
-        ActionSheetDialog dialog = new ActionSheetDialog(this);
-        dialog.setOnSelectListener(new ActionSheetDialog.OnSelectListener() {
+        SelectImageDialog dialog = new SelectImageDialog(this);
+        dialog.setOnSelectListener(new SelectImageDialog.OnSelectListener() {
             @Override
             public void onCameraSelected(Dialog dialog) {
                 dialog.dismiss();
@@ -238,7 +238,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
             }
 
             @Override
-            public void onGallerySelected(Dialog dialog) {
+            public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
                 openGallery3();
             }

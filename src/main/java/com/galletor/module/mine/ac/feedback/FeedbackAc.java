@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import adapter.FeedbackTypeAdapter;
 import adapter.ImageGridAdapter;
 import contract.PreviewContract;
-import dialogs.ActionSheetDialog;
+import dialog.SelectImageDialog;
 import feedback.FeedbackViewModel;
 import picker.CompressEngine;
 import picker.GlideEngine;
@@ -184,8 +184,8 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
     }
 
     public final void showPickerDialog() {
-        ActionSheetDialog dialog = new ActionSheetDialog(this);
-        dialog.setOnSelectListener(new ActionSheetDialog.OnSelectListener() {
+        SelectImageDialog dialog = new SelectImageDialog(this);
+        dialog.setOnSelectListener(new SelectImageDialog.OnSelectListener() {
             @Override
             public void onCameraSelected(Dialog dialog) {
                 dialog.dismiss();
@@ -193,7 +193,7 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
             }
 
             @Override
-            public void onGallerySelected(Dialog dialog) {
+            public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
                 openGallery4();
             }

@@ -21,7 +21,7 @@ import common.SessionCleaner;
 
 import app.storage.UserPrefs;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import variables.BR;
 
@@ -93,18 +93,18 @@ public class SettingAc extends BaseMvvmAc<ActivitySettingBinding, SettingViewMod
      */
     public void onClearCache(View view) {
         CommonDialog catchDialog = new CommonDialog(this);
-        catchDialog.setButtons(
+        catchDialog.configureDoubleButton(
                 getString(R.string.setting_dialog_catch_clear),
                 getString(com.galletor.library.base.R.string.dialog_cancel_text),
                 getString(com.galletor.library.base.R.string.dialog_confirm_text),
                 new CommonDialog.DialogListener() {
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onLeftClick(Dialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(Dialog dialog) {
+                    public void onRightClick(Dialog dialog) {
                         dialog.dismiss();
                         viewModel.clearCache();
                     }

@@ -75,7 +75,7 @@ public class CustomPatternModel extends BaseModel {
         CustomEntityDao entityDao = DatabaseManager.getInstance().getCustomEntityDao(uid);
 
         // Delete before insert, so a pattern with the same mac and id is never stored twice.
-        CustomEntity entity = entityDao.findByMacAndId(model.mac, model.id);
+        CustomEntity entity = entityDao.getByAddressAndSid(model.mac, model.id);
         if (entity != null) {
             entityDao.delete(entity);
         }

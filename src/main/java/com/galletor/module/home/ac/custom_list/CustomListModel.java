@@ -62,7 +62,7 @@ public class CustomListModel extends BaseModel {
     public void deleteCustomPattern(String address, String deviceEntityId) {
         String uid = getUserId();
         DatabaseManager.getInstance().getCustomEntityDao(uid)
-                .deleteByIds(address, deviceEntityId);
+                .deleteByAddressAndSid(address, deviceEntityId);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CustomListModel extends BaseModel {
             CustomModel model = list.get(i);
             // Each model replaces its earlier local copy by mac and id, keeping one row per
             // pattern.
-            CustomEntity entity = entityDao.findByMacAndId(model.mac, model.id);
+            CustomEntity entity = entityDao.getByAddressAndSid(model.mac, model.id);
             if (entity != null) {
                 entityDao.delete(entity);
             }
@@ -197,7 +197,7 @@ public class CustomListModel extends BaseModel {
 
         CustomEntityDao dao = DatabaseManager.getInstance().getCustomEntityDao(uid);
         // Feedback is stored on the pattern row as a converted value, not in a table of its own.
-        dao.updateFeedBack(address, customProgramId, com.galletor.library.db.converter.FeedBackConverter.fromFeedBack(feedBack));
+        dao.updateFeedBack(address, customProgramId, com.galletor.library.db.converter.FeedBackConverter.toDatabase(feedBack));
     }
 
     /**

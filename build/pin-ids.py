@@ -10,7 +10,7 @@ for f in glob.glob('src/main/java/**/R.java',recursive=True):
         m=re.search(r'class (\w+)',line)
         if m: cur=m.group(1); continue
         m=re.search(r'int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;',line)
-        if m and cur not in ('styleable','attr','anim','ViewId'):
+        if m and cur not in ('styleable','ViewId'):
             v=int(m.group(2),0); ids[(cur,m.group(1))]=v
 # ids that the code uses as numbers (getString(2131886674) etc.)
 ids[('string','user_policy_text')]=0x7f120252
@@ -24,6 +24,7 @@ for f in glob.glob('src/main/res/**/*.xml',recursive=True):
         for t,n in re.findall(r'<(string|color|style|dimen|integer|array|string-array|integer-array|bool)\s+name="([^"]+)"',txt):
             t={'string-array':'array','integer-array':'array'}.get(t,t); defined.add((t,n.replace('.','_')))
         for n in re.findall(r'<item\s+type="id"\s+name="([^"]+)"',txt): defined.add(('id',n))
+        for n in re.findall(r'<attr\s+name="([^":]+)"',txt): defined.add(('attr',n))
     else:
         defined.add((base,os.path.splitext(os.path.basename(f))[0]))
     for n in re.findall(r'@\+id/(\w+)',txt): defined.add(('id',n))

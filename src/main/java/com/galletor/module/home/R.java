@@ -2,7 +2,7 @@ package com.galletor.module.home;
 
 public final class R {
     public static final class anim {
-        public static final int anim_connect = 2130771980;
+        public static final int anim_connect = 2130968588;
 
         private anim() {
         }

@@ -5,9 +5,9 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int in_activity = 0x7f010023;
+        public static final int in_activity = 0x7f040023;
 
-        public static final int out_activity = 0x7f01002c;
+        public static final int out_activity = 0x7f04002c;
     }
 
     public static final class color {

@@ -7,7 +7,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -565,9 +564,5 @@ final class Endpoints {
         fb.put("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         c.put("feedBack", fb);
         return ok("评价成功", fb);
-    }
-
-    static String utf8(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -25,7 +25,7 @@ for aar in $T/aar/*.aar; do
       -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' {} +
     # drop format from android: attrs inside declare-styleable
     find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e \
-      's{(<declare-styleable\b.*?</declare-styleable>)}{ my $b=$1; $b =~ s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; $b }gse' {} +
+      's{(<declare-styleable\b.*?</declare-styleable>)}{ my $b=$1; $b =~ s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; $b =~ s/<attr format="[^"]*"\s+(name="android:[^"]*")/<attr $1/g; $b }gse' {} +
     find "$dir/res" -name '*.xml' -not -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     res_args+=(-S "$dir/res")
     packages+=("$pkg")

@@ -70,7 +70,7 @@ public interface ApiService {
 
     @Multipart
     @POST("upload")
-    ResponseCall<UploadImages> upload(@QueryMap Map<String, String> params, @Part MultipartBody.Part file);
+    ResponseCall<UploadImages> upload(@QueryMap Map<String, Object> params, @Part MultipartBody.Part file);
 
     // ---------------- 应用 ----------------
 

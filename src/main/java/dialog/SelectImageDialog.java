@@ -35,17 +35,16 @@ public class SelectImageDialog extends BottomDialogBase<DialogSelectImageBinding
 
     @Override
     public void onClick(View v) {
-        // Each branch does nothing while no listener is set. Check which callback each view
-        // triggers before changing this mapping.
+        // Each branch does nothing while no listener is set.
         if (v == binding.tvSelectPhoto) {
             if (selectListener != null)
-                selectListener.onCancelSelected(this);
+                selectListener.onAlbumSelected(this);
         } else if (v == binding.tvSelectCamera) {
             if (selectListener != null)
                 selectListener.onCameraSelected(this);
         } else if(v == binding.tvSelectCancel){
             if(selectListener != null)
-                selectListener.onAlbumSelected(this);
+                selectListener.onCancelSelected(this);
         }
     }
 

@@ -14,7 +14,7 @@ import com.galletor.module.login.activity.info.CompleteInfoModel;
 
 import app.viewmodel.BaseViewModel;
 
-import vb.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the state for the profile-completion screen, plus the avatar upload and info submission
@@ -55,7 +55,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
     public void onRightClick() {
         // The right-click event is sent only after beforeRightClick has run.
         beforeRightClick();
-        model.sendEvent(EVENT_CLICK_RIGHT,true);
+        model.postEvent(EVENT_CLICK_RIGHT,true);
     }
 
     /**
@@ -87,14 +87,25 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
         this.nickname = nickname;
     }
 
+    public int gender;
+    public String birthday = "";
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     // 上传头像图片
     public void uploadAvatar(String fileUrl) {
         // The loading indicator is hidden in onFailure, onErrorResponse and onSuccess, each path
         // calling hideLoading once.
-        showLoading();
+        showLoadingDialog();
         model.uploadPortrait(fileUrl, new ResponseCallback<UploadImages>() {
             @Override
-            public void onSubscribe(f_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -133,7 +144,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
     }
 
     private static void hideLoadingOnUploadError(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 
     private static void showAvatarMessage(InfoViewModel argument1, String msg) {
@@ -141,20 +152,20 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
     }
 
     private static void hideLoadingOnUploadProgress(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 
     private static void hideLoadingOnUploadSuccess(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 
     // 提交信息
     public void submitInfo(String headImageUrl, String nickname, int sex, String birthday) {
-        showLoading();
+        showLoadingDialog();
         model.updateUserInfo(nickname,
                 headImageUrl, sex, birthday, new ResponseCallback<UserInfo>() {
                     @Override
-                    public void onSubscribe(f_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -177,7 +188,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
                         // The user is saved before the event is sent, so anything handling the
                         // event can read the stored info.
                         model.saveUserInfo(userInfo);
-                        model.sendEvent(EVENT_UPLOAD_SUCCESS,true);
+                        model.postEvent(EVENT_UPLOAD_SUCCESS,true);
                     }
 
                     @Override
@@ -193,7 +204,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
     }
 
     private static void hideLoadingOnSubmitError(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 
     private static void showSubmitMessage(InfoViewModel argument1, String msg) {
@@ -201,10 +212,10 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
     }
 
     private static void hideLoadingOnSubmitProgress(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 
     private static void hideLoadingOnSubmitSuccess(InfoViewModel argument1) {
-        argument1.hideLoading();
+        argument1.dismissLoading();
     }
 }

@@ -6,8 +6,11 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
-import b8.e0_2;
-import b8.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.galletor.library.base.R;
 import com.bumptech.glide.Glide;
@@ -15,9 +18,6 @@ import com.bumptech.glide.Glide;
 import androidx.annotation.NonNull;
 import androidx.annotation.DrawableRes;
 
-import i.RootLayoutBinding;
-
-import j8.i_2;
 
 /**
  * Relative image paths are prefixed with IMAGE_HTTP_PREFIX. Any value starting with "http", in any
@@ -55,15 +55,15 @@ public class ImageBindingAdapters {
         String urlTemp = imageUrl;
         if(!TextUtils.isEmpty(imageUrl)){
             if (!imageUrl.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imageUrl);
+                urlTemp = IMAGE_HTTP_PREFIX + imageUrl;
             }
         }
 
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .D0(placeholder)
-                .O1(d8.d_2.n())
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .placeholder(placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -77,15 +77,15 @@ public class ImageBindingAdapters {
         String urlTemp = imageUrl;
         if(!TextUtils.isEmpty(imageUrl)){
             if (!imageUrl.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imageUrl);
+                urlTemp = IMAGE_HTTP_PREFIX + imageUrl;
             }
         }
 
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .a(i_2.i1(error).D0(placeholder))
-                .O1(d8.d_2.n())
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .apply(RequestOptions.errorOf(error).placeholder(placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
 
     }
 
@@ -100,16 +100,16 @@ public class ImageBindingAdapters {
         String urlTemp = imageUrl;
         if(!TextUtils.isEmpty(imageUrl)){
             if (!imageUrl.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imageUrl);
+                urlTemp = IMAGE_HTTP_PREFIX + imageUrl;
             }
         }
 
         // The two transformations are applied in the order given, with the rounding radius coming
         // from the "round" attribute.
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .V0(new b8.l_2(), new e0_2(radius))
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .transform(new CenterCrop(), new RoundedCorners(radius))
+                .into(imageView);
     }
 
     /**
@@ -117,11 +117,11 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter(value = {"android:src"})
     public static void loadResourceImage(final ImageView imageView, final @DrawableRes int imageResId) {
-        // Glide.with(view) ties the request to the view's lifecycle, while the Glide.E(context)
+        // Glide.with(view) ties the request to the view's lifecycle, while the Glide.with(context)
         // calls elsewhere bind to the context instead.
         Glide.with(imageView)
-                .n(imageResId)
-                .s1(imageView);
+                .load(imageResId)
+                .into(imageView);
     }
 
     /**
@@ -135,14 +135,14 @@ public class ImageBindingAdapters {
         String urlTemp = imageUrl;
         if(!TextUtils.isEmpty(imageUrl)){
             if (!imageUrl.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imageUrl);
+                urlTemp = IMAGE_HTTP_PREFIX + imageUrl;
             }
         }
 
         Glide.with(imageView)
-                .r(urlTemp)
-                .O1(d8.d_2.n())
-                .s1(imageView);
+                .load(urlTemp)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -154,13 +154,13 @@ public class ImageBindingAdapters {
         String urlTemp = imagePath;
         if(!TextUtils.isEmpty(imagePath)){
             if (!imagePath.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imagePath);
+                urlTemp = IMAGE_HTTP_PREFIX + imagePath;
             }
         }
 
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .into(imageView);
     }
 
     /**
@@ -171,12 +171,12 @@ public class ImageBindingAdapters {
         String urlTemp = imagePath;
         if(!TextUtils.isEmpty(imagePath)){
             if (!imagePath.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imagePath);
+                urlTemp = IMAGE_HTTP_PREFIX + imagePath;
             }
         }
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .into(imageView);
 
     }
 
@@ -190,9 +190,9 @@ public class ImageBindingAdapters {
             return;
 
         Glide.with(imageView)
-                .r(imagePath)
-                .O1(d8.d_2.n())
-                .s1(imageView);
+                .load(imagePath)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -204,9 +204,9 @@ public class ImageBindingAdapters {
             return;
 
         Glide.with(imageView)
-                .d(Uri.parse(imageUri))
-                .O1(d8.d_2.n())
-                .s1(imageView);
+                .load(Uri.parse(imageUri))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -218,15 +218,15 @@ public class ImageBindingAdapters {
         String urlTemp = imagePath;
         if(!TextUtils.isEmpty(imagePath)){
             if (!imagePath.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imagePath);
+                urlTemp = IMAGE_HTTP_PREFIX + imagePath;
             }
         }
 
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .D0(R.mipmap.image_add_avatar)
-                .T0(new n_2())
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .placeholder(R.mipmap.image_add_avatar)
+                .transform(new CircleCrop())
+                .into(imageView);
     }
 
     /**
@@ -237,14 +237,14 @@ public class ImageBindingAdapters {
         String urlTemp = imagePath;
         if(!TextUtils.isEmpty(imagePath)){
             if (!imagePath.toLowerCase().startsWith("http")) {
-                urlTemp = RootLayoutBinding.concat(IMAGE_HTTP_PREFIX, imagePath);
+                urlTemp = IMAGE_HTTP_PREFIX + imagePath;
             }
         }
 
-        Glide.E(imageView.getContext())
-                .r(urlTemp)
-                .D0(R.mipmap.image_add_avatar)
-                .T0(new n_2())
-                .s1(imageView);
+        Glide.with(imageView.getContext())
+                .load(urlTemp)
+                .placeholder(R.mipmap.image_add_avatar)
+                .transform(new CircleCrop())
+                .into(imageView);
     }
 }

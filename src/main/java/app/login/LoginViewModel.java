@@ -16,21 +16,21 @@ import com.galletor.module.login.activity.login.LoginModel;
 
 import androidx.annotation.NonNull;
 
-import d2.b1_2;
+import androidx.navigation.Navigation;
 
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
 
-import viewmodel.BaseLoadingViewModel;
+import app.viewmodel.BaseViewModel;
 
-import vb.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives login, SMS code and sign-up flows; results reach the UI as model events and toasts, not
  * return values.
  */
-public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
+public class LoginViewModel extends BaseViewModel<LoginModel> {
     public static String AUTH_PAGE_EVENT = "rotor_auth_page";
     public static String INFO_PAGE_EVENT = "rotor_info_page";
     public static String LOGIN_SUCCESS_EVENT = "login_success";
@@ -55,7 +55,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
     }
 
     public void onBackClick(View view) {
-        b1_2.k(view).q0();
+        Navigation.findNavController(view).navigateUp();
     }
 
     /**
@@ -70,7 +70,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
     }
 
     public void onForgetPasswordClick(View view) {
-        b1_2.k(view).V(R.id.login_to_forget);
+        Navigation.findNavController(view).navigate(R.id.login_to_forget);
     }
 
     public void notifyOneKeyLogin() {
@@ -78,7 +78,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
     }
 
     public void onCloseClick(View view) {
-        b1_2.k(view).q0();
+        Navigation.findNavController(view).navigateUp();
     }
 
     /**
@@ -105,7 +105,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             public void onBusinessError(String msg, int code) {
             }
 
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             public void onSuccess(String msg, String data) {
@@ -139,7 +139,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             public void onBusinessError(String msg, int code) {
             }
 
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             public void onSuccess(String msg, String data) {
@@ -204,7 +204,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             public void onBusinessError(String msg, int code) {
             }
 
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             public void onSuccess(String msg, LoginUserInfo data) {
@@ -242,7 +242,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             public void onBusinessError(String msg, int code) {
             }
 
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             public void onSuccess(String msg, LoginUserInfo data) {
@@ -328,7 +328,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             }
 
             @Override
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -354,7 +354,7 @@ public class LoginViewModel extends BaseLoadingViewModel<LoginModel> {
             }
 
             @Override
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.galletor.library.base.R;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
@@ -243,6 +244,24 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public void setTitle(String text) {
         title.set(text);
+    }
+
+    public void setTitleColor(@ColorRes int color) {
+        titleColor.set(color);
+    }
+
+    public void setRightText(String text) {
+        rightText.set(text);
+    }
+
+    public void setRightTextColor(@ColorRes int color) {
+        rightColor.set(color);
+    }
+
+    /**
+     * 标题栏右侧点击前的准备，由页面的 ViewModel 按需处理
+     */
+    public void beforeRightClick() {
     }
 
     /**

@@ -28,7 +28,26 @@ public class NavController {
     private final int containerId;
     private final Map<Integer, NavDestination> destinations = new HashMap<>();
     private final Deque<NavDestination> backStack = new ArrayDeque<>();
+    private final java.util.List<OnDestinationChangedListener> listeners = new java.util.ArrayList<>();
     private int startDestination;
+
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
+    }
+
+    /** The listener hears the current destination at once, then every change. */
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
+        listeners.add(listener);
+        if (getCurrentDestination() != null) {
+            listener.onDestinationChanged(this, getCurrentDestination(), null);
+        }
+    }
+
+    private void notifyDestination(Bundle args) {
+        for (OnDestinationChangedListener listener : new java.util.ArrayList<>(listeners)) {
+            listener.onDestinationChanged(this, getCurrentDestination(), args);
+        }
+    }
 
     public NavController(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
@@ -93,7 +112,20 @@ public class NavController {
         }
         backStack.pop();
         fragmentManager.popBackStack();
+        notifyDestination(null);
         return true;
+    }
+
+    /** Pops back to the destination, and that one too when inclusive. */
+    public boolean popBackStack(int destinationId, boolean inclusive) {
+        boolean popped = false;
+        while (getCurrentDestination() != null && getCurrentDestination().getId() != destinationId && popBackStack()) {
+            popped = true;
+        }
+        if (inclusive && getCurrentDestination() != null && getCurrentDestination().getId() == destinationId) {
+            popped |= popBackStack();
+        }
+        return popped;
     }
 
     public boolean navigateUp() {
@@ -111,5 +143,6 @@ public class NavController {
         }
         transaction.commitAllowingStateLoss();
         backStack.push(destination);
+        notifyDestination(args);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.IncludeLayoutBackTitleBinding;
-import app.config3.BR;
+import binding.BR;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -150,7 +150,7 @@ public class ActivityCompleteInfoBindingImpl extends ActivityCompleteInfoBinding
 
 
                 // read viewModel.titleBar
-                viewModelTitleBar = (viewModel != null) ? viewModel.titleBar : null;
+                viewModelTitleBar = viewModel;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.config3.BR;
+import binding.BR;
 import app.login.LoginViewModel;
 
 import com.galletor.module.login.R;
@@ -15,7 +15,7 @@ import com.galletor.module.login.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding for the auth code layout. Each bit of mDirtyFlags marks one input that needs
@@ -178,7 +178,7 @@ public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding  {
 
 
                     // read viewModel.text
-                    viewModelText = viewModel != null ? viewModel.text : null;
+                    viewModelText = viewModel != null ? viewModel.resendText : null;
                     // Re-registers slot 0 on the current field, so a new view model stops
                     // listeners on the old field.
                     updateRegistration(0, viewModelText);
@@ -209,7 +209,7 @@ public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding  {
 
 
                     // read viewModel.sending
-                    viewModelSending = viewModel != null ? viewModel.sending : null;
+                    viewModelSending = viewModel != null ? viewModel.resendEnabled : null;
                     // Re-registers slot 1 on the current sending field.
                     updateRegistration(1, viewModelSending);
 

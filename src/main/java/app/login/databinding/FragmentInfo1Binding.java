@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galletor.module.login.R;
 
-import info.InfoViewModel;
+import login.InfoViewModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

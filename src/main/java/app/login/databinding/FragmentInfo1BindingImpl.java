@@ -75,7 +75,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((info.InfoViewModel) variable);
+            setViewModel((login.InfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
     }
 
     @Override
-    public void setViewModel(@Nullable info.InfoViewModel ViewModel) {
+    public void setViewModel(@Nullable login.InfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // OR keeps a pending userName change or a full invalidate.
@@ -121,7 +121,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        info.InfoViewModel viewModel = mViewModel;
+        login.InfoViewModel viewModel = mViewModel;
         java.lang.String viewModelUserNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
 
@@ -129,7 +129,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
 
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelUserName = viewModel.userName;
+                    viewModelUserName = viewModel.avatarUrl;
                 }
                 // Runs even when userName is null so the old field's listener is removed when the
                 // model changes.

@@ -70,7 +70,7 @@ public class FragmentInfo2BindingImpl extends FragmentInfo2Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((info.InfoViewModel) variable);
+            setViewModel((login.InfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class FragmentInfo2BindingImpl extends FragmentInfo2Binding  {
     }
 
     @Override
-    public void setViewModel(@Nullable info.InfoViewModel ViewModel) {
+    public void setViewModel(@Nullable login.InfoViewModel ViewModel) {
         // No dirty flag or rebind, because no expression in the layout reads the model.
         this.mViewModel = ViewModel;
     }

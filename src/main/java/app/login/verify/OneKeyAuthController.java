@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

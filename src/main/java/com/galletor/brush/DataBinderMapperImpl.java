@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.galletor.library.network.DataBinderMapperImpl());
     result.add(new com.galletor.library.widget.DataBinderMapperImpl());
     result.add(new com.galletor.module.home.DataBinderMapperImpl());
+    result.add(new com.galletor.module.login.DataBinderMapperImpl());
     result.add(new com.galletor.module.mall.DataBinderMapperImpl());
     result.add(new com.galletor.module.mine.DataBinderMapperImpl());
     result.add(new com.galletor.module.web.DataBinderMapperImpl());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,9 +14,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,21 +27,12 @@ import java.util.List;
 
 import app.dialog.PrivacyDialog;
 import com.galletor.brush.page.MainActivity;
+import com.galletor.module.login.activity.login.LoginActivity;
 import com.galletor.module.web.web.WebAc;
 import app.storage.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
-
-    /** A screen that a route leads to before its module is in the build. */
-    public static class LoginTarget extends Activity {
-    }
-
-    private static void route(String path, Class<?> target) {
-        String group = path.split("/")[1];
-        ARouter.getInstance().addRouteGroup(atlas ->
-                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, target, path, group, null, -1, Integer.MIN_VALUE)));
-    }
 
     private static PrivacyDialog privacyDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,7 +93,6 @@ public class LoadingActivityTest {
 
     @Test
     public void agreeStoresConsentCountsDownAndOpensLogin() throws InterruptedException {
-        route("/module_login/Login", LoginTarget.class);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         privacyDialog().findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(UserPrefs.getInstance().isUserAuthorization());
@@ -115,7 +101,7 @@ public class LoadingActivityTest {
         assertEquals(List.of("3", "2", "1"), runCountdown(activity));
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginTarget.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         // the next start skips the dialog
         ActivityController<LoadingActivity> again = Robolectric.buildActivity(LoadingActivity.class).setup();
@@ -125,7 +111,6 @@ public class LoadingActivityTest {
 
     @Test
     public void loggedInUserGoesToTheMainScreen() throws InterruptedException {
-        route("/module_login/Login", LoginTarget.class);
         UserPrefs.getInstance().setUserAuthorization(true);
         UserPrefs.getInstance().setHaveLogin(true);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();

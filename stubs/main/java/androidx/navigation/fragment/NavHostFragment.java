@@ -34,15 +34,18 @@ public class NavHostFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // the host view takes the id of the <fragment> tag, so the destinations go in a child
         FrameLayout host = new FrameLayout(inflater.getContext());
-        host.setId(View.generateViewId());
+        FrameLayout destinations = new FrameLayout(inflater.getContext());
+        destinations.setId(View.generateViewId());
+        host.addView(destinations);
         return host;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navController = new NavController(getChildFragmentManager(), view.getId());
+        navController = new NavController(getChildFragmentManager(), ((ViewGroup) view).getChildAt(0).getId());
         Navigation.setViewNavController(view, navController);
         if (graphId != 0) {
             navController.setGraph(requireContext(), graphId);

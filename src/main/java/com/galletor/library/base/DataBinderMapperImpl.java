@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import app.binding.ActivityLogoutBindingImpl;
+import app.binding.DialogSelectImageBindingImpl;
 import app.binding.IncludeLayoutBackTitleBindingImpl;
 
 /**
@@ -20,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_INCLUDELAYOUTBACKTITLE = 2;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final int LAYOUT_DIALOGSELECTIMAGE = 3;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout, LAYOUT_ACTIVITYLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_layout_back_title, LAYOUT_INCLUDELAYOUTBACKTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_image, LAYOUT_DIALOGSELECTIMAGE);
   }
 
   @Override
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new IncludeLayoutBackTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_layout_back_title is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGSELECTIMAGE: {
+          if ("layout/dialog_select_image_0".equals(tag)) {
+            return new DialogSelectImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_image is invalid. Received: " + tag);
         }
       }
     }
@@ -73,11 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_logout_0", R.layout.activity_logout);
       sKeys.put("layout/include_layout_back_title_0", R.layout.include_layout_back_title);
+      sKeys.put("layout/dialog_select_image_0", R.layout.dialog_select_image);
     }
   }
 }

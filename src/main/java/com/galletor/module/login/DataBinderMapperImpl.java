@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityCompleteInfoBindingImpl;
+import app.login.databinding.ActivityCompleteInfoBindingImpl;
 import app.login.databinding.ActivityLoginBindingImpl;
 import app.login.databinding.DialogSuccessCreateBindingImpl;
-import databinding.FragmentAuthCodeBindingImpl;
+import app.login.databinding.FragmentAuthCodeBindingImpl;
 import app.login.databinding.FragmentForgetBindingImpl;
 import app.login.databinding.FragmentInfo1BindingImpl;
 import app.login.databinding.FragmentInfo2BindingImpl;

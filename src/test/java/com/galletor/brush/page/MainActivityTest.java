@@ -2,17 +2,16 @@ package com.galletor.brush.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.await;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.galletor.brush.LoadingActivity;
-import com.galletor.brush.R;
 import com.galletor.brush.upgrade.UpgradeAppActivity;
 import com.galletor.library.base.base_api.res_data.user.UserInfo;
 import com.galletor.library.network.bean.UserAuth;
@@ -21,16 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding2.UpgradeAppBindingImpl;
 import app.util.ExitConfirmToast;
@@ -40,42 +34,24 @@ import backend.Backend;
 import brush.BrushGattShadow;
 import brush.BrushHost;
 import brush.BrushScannerShadow;
+import testsupport.Screens;
 
 /** The main screen and the app upgrade, reached from the app's start with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BrushGattShadow.class, BrushScannerShadow.class})
 public class MainActivityTest {
     Backend backend;
-    /** The screens this test opened, closed after it as the app would close them. */
-    final List<ActivityController<?>> opened = new ArrayList<>();
+    final Screens screens = new Screens();
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return screens.open(type, intent);
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @Before
     public void setUp() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,17 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.binding.IncludeLayoutBackTitleBindingImpl;
 import app.net.SessionCleaner;
@@ -42,18 +38,16 @@ import app.util.FilePathUtils;
 import app.util.RouteNavigator;
 import app.web.binding.PdfActivityBindingImpl;
 import backend.Backend;
+import testsupport.Screens;
 
 /** The web page and the manual screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndPdfTest {
-    final List<ActivityController<?>> opened = new ArrayList<>();
+    final Screens screens = new Screens();
     Backend backend;
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return screens.open(type, intent);
     }
 
     @Before
@@ -64,21 +58,9 @@ public class WebAndPdfTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     /** Where RouteNavigator sends the app. */
     static Intent navigated() {

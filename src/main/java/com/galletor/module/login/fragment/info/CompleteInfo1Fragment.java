@@ -21,10 +21,10 @@ import binding.BR;
 
 import dialog.SelectImageDialog;
 
-import profile.InfoViewModel;
+import login.InfoViewModel;
 
 import engine.ImageCropEngine;
-import engine.ImageEngines;
+import picker.GlideEngine;
 
 import base.BaseCalendarFragment;
 
@@ -49,8 +49,8 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
 
     @Override
     public void initView() {
-        mBinding.ivChangeHead.setOnClickListener(v->showPickerDialog());
-        mBinding.etUserName.addTextChangedListener(new TextWatcher() {
+        binding.ivChangeHead.setOnClickListener(v->showPickerDialog());
+        binding.etUserName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -63,11 +63,11 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
             public void afterTextChanged(Editable s) {
                 // Next stays disabled until the name has at least 3 characters; the name is still
                 // pushed to the view model on every edit, including shorter ones.
-                mBinding.btnNext.setEnabled(s.length() >= 3);
-                mViewModel.setUserName(s.toString());
+                binding.btnNext.setEnabled(s.length() >= 3);
+                viewModel.setNickname(s.toString());
             }
         });
-        mBinding.btnNext.setOnClickListener(v->this.onNextClicked(v));
+        binding.btnNext.setOnClickListener(v->this.onNextClicked(v));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
         // onResult on this fragment.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngines.Holder.DEFAULT)
+                .setImageEngine(GlideEngine.InstanceHolder.INSTANCE)
                 .setLanguage(0)
                 .isDisplayCamera(false)
                 .setCropEngine(new ImageCropEngine())
@@ -109,7 +109,7 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
     public void onResult(ArrayList<LocalMedia> result) {
         // Only the first item is used, and its cropped path rather than the original file, since
         // both pickers run the crop engine.
-        mViewModel.setAvatarPath(result.get(0).getCutPath());
+        viewModel.setAvatarPath(result.get(0).getCutPath());
     }
 
     @Override

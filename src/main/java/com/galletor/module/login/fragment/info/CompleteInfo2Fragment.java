@@ -13,9 +13,9 @@ import app.login.databinding.FragmentInfo2Binding;
 
 import binding.BR;
 
-import profile.InfoViewModel;
+import login.InfoViewModel;
 
-import wheel.DatePickerDialog;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 
 import base.BaseCalendarFragment;
 
@@ -37,9 +37,9 @@ public class CompleteInfo2Fragment extends BaseCalendarFragment<FragmentInfo2Bin
         // Gender is stored as 1 for the man button and 2 for the woman button; any other checked
         // id leaves the stored value unchanged.
         if (checkedId == R.id.rb_man) {
-            mViewModel.setGender(1);
+            viewModel.setGender(1);
         } else if (checkedId == R.id.rb_woman) {
-            mViewModel.setGender(2);
+            viewModel.setGender(2);
         }
     }
     private void onDateClicked(View view){
@@ -51,7 +51,7 @@ public class CompleteInfo2Fragment extends BaseCalendarFragment<FragmentInfo2Bin
     }
 
     public final void showDatePicker() {
-        DatePickerDialog picker = new DatePickerDialog(getActivity());
+        DatePicker picker = new DatePicker(getActivity());
         picker.setBodyHeight(280);
         DateWheelLayout wheelLayout = picker.getWheelLayout();
         wheelLayout.setDateMode(0);
@@ -81,14 +81,14 @@ public class CompleteInfo2Fragment extends BaseCalendarFragment<FragmentInfo2Bin
         // Zero-padded as yyyy-MM-dd, e.g. 2001, 3, 7 gives "2001-03-07"; the same string goes to
         // the view model and to the label.
         String date = String.format("%1$04d-%2$02d-%3$02d", year, month, day);
-        mViewModel.setBirthday(date);
-        mBinding.tvUserBirthday.setText(date);
+        viewModel.setBirthday(date);
+        binding.tvUserBirthday.setText(date);
     }
 
     @Override
     public void initListeners() {
-        mBinding.rgSex.setOnCheckedChangeListener((group, checkedId) ->  onGenderChanged(group,checkedId));
-        mBinding.tvUserBirthday.setOnClickListener(v->onDateClicked(v));
+        binding.rgSex.setOnCheckedChangeListener((group, checkedId) ->  onGenderChanged(group,checkedId));
+        binding.tvUserBirthday.setOnClickListener(v->onDateClicked(v));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.galletor.module.login.R;
 
 import app.login.LoginViewModel;
 
-import databinding.FragmentAuthCodeBinding;
+import app.login.databinding.FragmentAuthCodeBinding;
 
 import app.util.KeyboardUtils;
 
@@ -45,7 +45,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
     private void onConfirmClicked(View view) {
         if (loginType == 1) {
             // For type 1 the SMS code is passed as the second argument of loginByPassword.
-            mViewModel.loginByPassword(mViewModel.getPhone(), authCode);
+            viewModel.loginByPassword(viewModel.getPhone(), authCode);
         } else {
             navigateToForgetPassword(view);
         }
@@ -55,7 +55,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
     private void onResendClicked(View view){
         // Resends using the same type this screen was opened with, so the code is requested for
         // the same flow.
-        mViewModel.sendSmsCode(loginType, mViewModel.getPhone(), true);
+        viewModel.sendSmsCode(loginType, viewModel.getPhone(), true);
     }
 
     public final void updateSubmitState() {
@@ -70,7 +70,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
         }
         // Enabled only when the joined text is at least 4 characters, i.e. normally when all four
         // boxes are filled.
-        mBinding.btnConfirm.setEnabled(authCode.length() >= 4);
+        binding.btnAuthCode.setEnabled(authCode.length() >= 4);
     }
 
     public final void navigateToForgetPassword(View view) {
@@ -85,11 +85,11 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
     public void initListeners() {
         // The countdown starts here and is cancelled in onDestroyView, so each view creation runs
         // one countdown.
-        mViewModel.startCountdown();
-        mBinding.etDigit1.requestFocus();
-        KeyboardUtils.showKeyboardDelayed(mBinding.etDigit1);
+        viewModel.startCountdown();
+        binding.etCode1.requestFocus();
+        KeyboardUtils.showKeyboardDelayed(binding.etCode1);
 
-        mBinding.etDigit1.addTextChangedListener(new TextWatcher() {
+        binding.etCode1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -104,7 +104,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
                     codeDigits[0] = s.toString();
                     // Focus moves on to the next box once this one has text; the last box has no
                     // next box to move to.
-                    mBinding.etDigit2.requestFocus();
+                    binding.etCode2.requestFocus();
                 } else {
                     codeDigits[0] = "";
                 }
@@ -112,7 +112,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             }
         });
 
-        mBinding.etDigit2.addTextChangedListener(new TextWatcher() {
+        binding.etCode2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +127,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     codeDigits[1] = s.toString();
-                    mBinding.etDigit3.requestFocus();
+                    binding.etCode3.requestFocus();
                 } else {
                     codeDigits[1] = "";
                 }
@@ -135,7 +135,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             }
         });
 
-        mBinding.etDigit3.addTextChangedListener(new TextWatcher() {
+        binding.etCode3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +150,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     codeDigits[2] = s.toString();
-                    mBinding.etDigit4.requestFocus();
+                    binding.etCode4.requestFocus();
                 } else {
                     codeDigits[2] = "";
                 }
@@ -158,7 +158,7 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             }
         });
 
-        mBinding.etDigit4.addTextChangedListener(new TextWatcher() {
+        binding.etCode4.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,8 +180,8 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
             }
         });
 
-        mBinding.btnConfirm.setOnClickListener(v->onConfirmClicked(v));
-        mBinding.btnResend.setOnClickListener(v->onResendClicked(v));
+        binding.btnAuthCode.setOnClickListener(v->onConfirmClicked(v));
+        binding.tvSend.setOnClickListener(v->onResendClicked(v));
     }
 
     @Override
@@ -216,6 +216,6 @@ public class AuthCodeFragment extends BaseCalendarFragment<FragmentAuthCodeBindi
         super.onDestroyView();
         // Stops the countdown that initListeners started, so it does not keep running after the
         // view is gone.
-        mViewModel.cancelCountdown();
+        viewModel.cancelCountdown();
     }
 }

@@ -23,19 +23,19 @@ public class ForgetFragment extends BaseCalendarFragment<FragmentForgetBinding, 
         return true;
     }
     public final void sendResetCode(){
-        String phoneNum = mBinding.etPhoneNum.getText().toString();
+        String phoneNum = binding.etPhoneNum.getText().toString();
         // The length check only enables the button; the format is checked here again before any
         // code is sent.
-        if (!mViewModel.isValidPhone(phoneNum)) {
-            showToastRes(R.string.login_phone_tip_text);
+        if (!viewModel.isValidPhone(phoneNum)) {
+            showToast(R.string.login_phone_tip_text);
             return;
         }
-        mViewModel.sendSmsCode(2, phoneNum, false);
+        viewModel.sendSmsCode(2, phoneNum, false);
     }
     @Override
     public void initListeners() {
-        mBinding.etPhoneNum.requestFocus();
-        mBinding.etPhoneNum.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneNum.requestFocus();
+        binding.etPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -47,11 +47,11 @@ public class ForgetFragment extends BaseCalendarFragment<FragmentForgetBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 // Enabled from 11 characters, the length of a full mobile number.
-                mBinding.btnFindPwd.setEnabled(s.length() >= 11);
+                binding.btnFindPwd.setEnabled(s.length() >= 11);
             }
         });
 
-        mBinding.btnFindPwd.setOnClickListener(v ->sendResetCode());
+        binding.btnFindPwd.setOnClickListener(v ->sendResetCode());
     }
     @Override
     public int getLayoutId() {

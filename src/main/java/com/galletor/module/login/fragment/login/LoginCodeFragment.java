@@ -34,8 +34,8 @@ public class LoginCodeFragment extends BaseCalendarFragment<FragmentLoginRegiste
 
     @Override
     public void initListeners() {
-        mBinding.etPhoneNum.requestFocus();
-        mBinding.etPhoneNum.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneNum.requestFocus();
+        binding.etPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -47,11 +47,11 @@ public class LoginCodeFragment extends BaseCalendarFragment<FragmentLoginRegiste
             @Override
             public void afterTextChanged(Editable s) {
                 // Enabled from 11 characters; the real format check happens on submit.
-                mBinding.btnGetCode.setEnabled(s.length() >= 11);
+                binding.btnGetCode.setEnabled(s.length() >= 11);
             }
         });
-        mBinding.btnGetCode.setOnClickListener(v ->  submitPhoneLogin(v));
-        mBinding.btnLoginPwd.setOnClickListener(v -> navigateToPasswordLogin(v));
+        binding.btnGetCode.setOnClickListener(v ->  submitPhoneLogin(v));
+        binding.btnLoginPwd.setOnClickListener(v -> navigateToPasswordLogin(v));
     }
 
     @Override
@@ -79,17 +79,17 @@ public class LoginCodeFragment extends BaseCalendarFragment<FragmentLoginRegiste
         // The agreement check comes first, so the user is told about the agreement before any
         // phone error.
         if (!agreementHost.isAgreementChecked()) {
-            showToastRes(R.string.login_read_agree_tip_text);
+            showToast(R.string.login_read_agree_tip_text);
             return;
         }
-        String phoneNum = mBinding.etPhoneNum.getText().toString();
-        if (!mViewModel.isValidPhone(phoneNum)) {
-            showToastRes(R.string.login_phone_tip_text);
+        String phoneNum = binding.etPhoneNum.getText().toString();
+        if (!viewModel.isValidPhone(phoneNum)) {
+            showToast(R.string.login_phone_tip_text);
             return;
         }
         // Type 1 marks a login code request, which AuthCodeFragment also treats as its default
         // type.
-        mViewModel.sendSmsCode(1, phoneNum, false);
+        viewModel.sendSmsCode(1, phoneNum, false);
     }
 
     //导航到密码登录界面

@@ -45,32 +45,32 @@ public class LoginPasswordFragment extends BaseCalendarFragment<FragmentLoginPas
     //提交登录信息
     public void submitLogin(){
         if (!agreementHost.isAgreementChecked()) {
-            showToastRes(R.string.login_read_agree_tip_text);
+            showToast(R.string.login_read_agree_tip_text);
             return;
         }
-        String phoneNum = mBinding.etPhoneNum.getText().toString();
+        String phoneNum = binding.etPhoneNum.getText().toString();
         // Errors are shown on the field itself here, unlike the code-login screen, which uses a
         // toast.
-        if (TextUtils.isEmpty(phoneNum) || !mViewModel.isValidPhone(phoneNum)) {
-            mBinding.etPhoneNum.setError(getString(R.string.login_phone_tip_text));
+        if (TextUtils.isEmpty(phoneNum) || !viewModel.isValidPhone(phoneNum)) {
+            binding.etPhoneNum.setError(getString(R.string.login_phone_tip_text));
             return;
         }
 
         int minLength = 6;
-        String password = mBinding.etPassword.getText().toString();
+        String password = binding.etPassword.getText().toString();
         if (TextUtils.isEmpty(password) || password.length() < minLength) {
             // The tip string is a format string that takes the minimum length, e.g. 6.
-            mBinding.etPassword.setError(String.format(getString(R.string.login_password_tip_text), minLength));
+            binding.etPassword.setError(String.format(getString(R.string.login_password_tip_text), minLength));
             return;
         }
 
         // Called only after the agreement, phone and password checks all pass.
-        mViewModel.registerWithPhone(phoneNum, password);
+        viewModel.registerWithPhone(phoneNum, password);
     }
 
     @Override
     public void initListeners() {
-        mBinding.etPhoneNum.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -86,7 +86,7 @@ public class LoginPasswordFragment extends BaseCalendarFragment<FragmentLoginPas
             }
         });
 
-        mBinding.etPassword.addTextChangedListener(new TextWatcher() {
+        binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -102,7 +102,7 @@ public class LoginPasswordFragment extends BaseCalendarFragment<FragmentLoginPas
             }
         });
 
-        mBinding.btnLoginPwd.setOnClickListener(v-> submitLogin());
+        binding.btnLoginPwd.setOnClickListener(v-> submitLogin());
 
     }
 
@@ -125,6 +125,6 @@ public class LoginPasswordFragment extends BaseCalendarFragment<FragmentLoginPas
     }
 
     public final void refreshLoginState() {
-        mBinding.btnLoginPwd.setEnabled(phoneValid && passwordValid);
+        binding.btnLoginPwd.setEnabled(phoneValid && passwordValid);
     }
 }

@@ -37,33 +37,33 @@ public class SettingPwdFragment extends BaseCalendarFragment<FragmentSetPwdBindi
     //提交新密码
     public final void submitNewPassword() {
         int minLength = 6;
-        String newPassword = mBinding.etPasswordNew.getText().toString();
+        String newPassword = binding.etPasswordNew.getText().toString();
         if (TextUtils.isEmpty(newPassword) || newPassword.length() < minLength) {
-            mBinding.etPasswordNew.setError(String.format(getString(R.string.login_password_tip_text), minLength));
+            binding.etPasswordNew.setError(String.format(getString(R.string.login_password_tip_text), minLength));
             return;
         }
 
-        String confirmPassword = mBinding.etPasswordNewAgain.getText().toString();
+        String confirmPassword = binding.etPasswordNewAgain.getText().toString();
         // Both fields are length-checked before comparing them, so a short confirm value shows a
         // field error instead of the mismatch toast.
         if (TextUtils.isEmpty(confirmPassword) || confirmPassword.length() < minLength) {
-            mBinding.etPasswordNewAgain.setError(String.format(getString(R.string.login_password_tip_text), minLength));
+            binding.etPasswordNewAgain.setError(String.format(getString(R.string.login_password_tip_text), minLength));
             return;
         }
 
         if (!TextUtils.equals(newPassword, confirmPassword)) {
-            showToastRes(R.string.set_pwd_different_error_text);
+            showToast(R.string.set_pwd_different_error_text);
             return;
         }
 
         // The new password is only sent after both fields match exactly.
-        mViewModel.loginWithToken(mViewModel.getPhone(), authCode, newPassword);
+        viewModel.loginWithToken(viewModel.getPhone(), newPassword, authCode);
     }
     @Override
     public void initListeners() {
-        mBinding.btnResetPwd.setOnClickListener(v->submitNewPassword());
+        binding.btnResetPwd.setOnClickListener(v->submitNewPassword());
 
-        mBinding.etPasswordNew.addTextChangedListener(new TextWatcher() {
+        binding.etPasswordNew.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -78,7 +78,7 @@ public class SettingPwdFragment extends BaseCalendarFragment<FragmentSetPwdBindi
                 refreshSubmitState();
             }
         });
-        mBinding.etPasswordNewAgain.addTextChangedListener(new TextWatcher() {
+        binding.etPasswordNewAgain.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -123,6 +123,6 @@ public class SettingPwdFragment extends BaseCalendarFragment<FragmentSetPwdBindi
     }
 
     public final void refreshSubmitState() {
-        mBinding.btnResetPwd.setEnabled(newPwdValid && confirmPwdValid);
+        binding.btnResetPwd.setEnabled(newPwdValid && confirmPwdValid);
     }
 }

@@ -31,7 +31,10 @@ for aar in $T/aar/*.aar; do
     packages+=("$pkg")
   fi
 done
-# ARouter still names the old support library
+# ARouter still names the old support library; its route compiler too (found before its jar, as
+# target/classes comes first on the compiler's class path)
+unzip -q -o "$1/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar" \
+  'com/alibaba/android/arouter/compiler/processor/*' 'com/alibaba/android/arouter/compiler/utils/Consts.class' -d $T/classes
 find $T/classes/com/alibaba -name '*.class' -print0 | xargs -0 python3 build/jetify.py
 # project packages whose R class the first commit does not hold
 packages+=(com.galletor.library.base com.galletor.module.web com.galletor.blelib com.just.agentweb)

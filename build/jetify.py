@@ -9,6 +9,8 @@ MAP = {
     "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
     "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
     "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    # the route compiler names the fragment type by its dotted name
+    "android.support.v4.app.Fragment": "androidx.fragment.app.Fragment",
     "android/support/annotation/NonNull": "androidx/annotation/NonNull",
     "android/support/annotation/Nullable": "androidx/annotation/Nullable",
     "android/support/annotation/RequiresApi": "androidx/annotation/RequiresApi",

@@ -27,9 +27,9 @@ public class CacheManager {
         File imageFile = null;
         try {
             // Integer.MIN_VALUE requests the original size
-            imageFile = (File) Glide.E(ctx)
-                    .r(pictureUrl)
-                    .g1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            imageFile = (File) Glide.with(ctx)
+                    .download(pictureUrl)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,10 +43,10 @@ public class CacheManager {
     public static File getCachedFile(Context ctx, String pictureUrl) {
         File imageFile = null;
         try {
-            imageFile = (File) Glide.E(ctx)
-                    .C()
-                    .r(pictureUrl)
-                    .I1()
+            imageFile = (File) Glide.with(ctx)
+                    .downloadOnly()
+                    .load(pictureUrl)
+                    .submit()
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,11 +120,11 @@ public class CacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.e(context.getApplicationContext()).b();
+                        Glide.get(context.getApplicationContext()).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.e(context.getApplicationContext()).b();
+                Glide.get(context.getApplicationContext()).clearDiskCache();
             }
             return true;
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class CacheManager {
         try {
             //只能在主线程执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Glide.e(context.getApplicationContext()).c();
+                Glide.get(context.getApplicationContext()).clearMemory();
                 result = true;
             }
         } catch (Exception e) {

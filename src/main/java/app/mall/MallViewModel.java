@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.viewmodel.BaseViewModel;
 
-import vb.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MallViewModel extends BaseViewModel<MallModel> {
     public static final String BANNER_KEY = "mall_banner";
@@ -63,7 +63,7 @@ public class MallViewModel extends BaseViewModel<MallModel> {
             }
 
             @Override
-            public void onErrorCode(String msg, int code) {
+            public void onBusinessError(String msg, int code) {
 
             }
 

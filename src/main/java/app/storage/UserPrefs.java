@@ -31,6 +31,7 @@ public class UserPrefs {
     public static final String USER_DATA_FILTER_KEY = "user_data_filter";
 
     public static final String USER_UPGRADE_DATE_KEY = "user_upgrade_date";
+    public static final String SWITCH_STATE_KEY = "switch_state";
 
     /**
      * Shared across processes, so a value written in one process is readable from another.
@@ -67,6 +68,10 @@ public class UserPrefs {
 
     public void setUserScheme(Scheme userScheme) {
         store.encode(USER_SCHEME_KEY, userScheme);
+    }
+
+    public void setSwitchState(boolean isMtk) {
+        store.putBoolean(SWITCH_STATE_KEY, isMtk);
     }
 
     public void setWechatBind(boolean wechatBind) {

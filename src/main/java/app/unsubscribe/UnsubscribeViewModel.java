@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.viewmodel.BaseViewModel;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class UnsubscribeViewModel extends BaseViewModel<UnsubscribeModel> {
 
@@ -34,35 +34,35 @@ public class UnsubscribeViewModel extends BaseViewModel<UnsubscribeModel> {
 
     public void requestAuthCode(String account) {
 
-        showLoading();
+        showLoadingDialog();
         // Every outcome hides the loading indicator. The callbacks for status, subscribe and
         // complete do nothing.
         model.sendVerificationCode(3, account, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
-                model.postValue(KEY_AUTH_CODE, 1);
+                model.postEvent(KEY_AUTH_CODE, 1);
             }
 
             @Override
             public void onErrorResponse(String msg, int errorCode, String data) {
-                hideLoading();
+                dismissLoading();
                 // Server errors show the message with the code in brackets, for example
                 // "Invalid[1002]".
                 showToast(msg + "[" + errorCode + "]");
-                model.postValue(KEY_AUTH_CODE, 2);
+                model.postEvent(KEY_AUTH_CODE, 2);
             }
 
             @Override
             public void onFailure(String msg, @NonNull Throwable t) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
-                model.postValue(KEY_AUTH_CODE, 2);
+                model.postEvent(KEY_AUTH_CODE, 2);
             }
 
             @Override
-            public void onStatus(String msg, int code) {}
+            public void onBusinessError(String msg, int code) {}
 
             @Override
             public void onSubscribe(Disposable disposable) {}
@@ -85,34 +85,34 @@ public class UnsubscribeViewModel extends BaseViewModel<UnsubscribeModel> {
     }
 
     public void submitUnsubscribe(String account, String authCode) {
-        showLoading();
+        showLoadingDialog();
         model.verifyCode(account, authCode, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
                 // Local logout and clearing happen before the success state is posted, so
                 // observers react only after the session is gone.
                 model.logoutAndClear();
-                model.postValue(KEY_UNSUBSCRIBE_STATUS, Boolean.TRUE);
+                model.postEvent(KEY_UNSUBSCRIBE_STATUS, Boolean.TRUE);
             }
 
             // On an error or failure nothing is posted, so observers of the unsubscribe status get
             // no failure signal.
             @Override
             public void onErrorResponse(String msg, int errorCode, String data) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg + "[" + errorCode + "]");
             }
 
             @Override
             public void onFailure(String msg, @NonNull Throwable t) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
             }
 
             @Override
-            public void onStatus(String msg, int code) {}
+            public void onBusinessError(String msg, int code) {}
 
             @Override
             public void onSubscribe(Disposable disposable) {}

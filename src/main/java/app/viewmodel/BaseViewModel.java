@@ -96,6 +96,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
         public SingleLiveEvent<Void> finishEvent;
 
+        public SingleLiveEvent<Void> submitEvent;
+
+        public SingleLiveEvent<Void> deleteEvent;
+
 
         /**
          * Returns a new event when none exists; the caller must store the result or every call
@@ -129,6 +133,16 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         }
 
 
+
+        public SingleLiveEvent<Void> getSubmitEvent() {
+            submitEvent = ensureEvent(submitEvent);
+            return submitEvent;
+        }
+
+        public SingleLiveEvent<Void> getDeleteEvent() {
+            deleteEvent = ensureEvent(deleteEvent);
+            return deleteEvent;
+        }
 
         public SingleLiveEvent<String> getMessageEvent() {
             messageEvent =  ensureEvent(messageEvent);
@@ -272,8 +286,9 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     /**
-     * 标题栏右侧文字，由页面的 ViewModel 处理
+     * 标题栏右侧：页面提交
      */
     public void onRightClick() {
+        getUiEvents().getSubmitEvent().clearAsync();
     }
 }

@@ -10,13 +10,14 @@ import com.galletor.module.mine.fg.MineModel;
 
 import androidx.annotation.NonNull;
 
+import app.storage.UserPrefs;
 import app.viewmodel.BaseViewModel;
 
-import vb.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
 
-    public static final String KEY_WECHAT_STATE = "wechat_state";
+    public static final String KEY_WECHAT_STATE = UserPrefs.WECHAT_BIND_KEY;
 
     public WechatAuthViewModel(@NonNull Application application) {
         super(application);
@@ -30,9 +31,8 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
         model.bindWechat(token, phoneNumber, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(String tag, Object data) {
-                // Every outcome calls showLoadingDialog again, even though authorizeWithWechat
-                // already showed it before this request.
-                showLoadingDialog();
+                // Every outcome closes the loading dialog that authorizeWithWechat showed.
+                dismissLoading();
                 model.refresh();
                 // Stores true under KEY_WECHAT_STATE, and nothing here ever clears it.
                 model.putValue(KEY_WECHAT_STATE, true);
@@ -41,22 +41,22 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
 
             @Override
             public void onFailure(String tag, @NonNull Throwable e) {
-                showLoadingDialog();
+                dismissLoading();
                 showToast("授权失败");
             }
 
             @Override
             public void onErrorResponse(String tag, int code, Object data) {
-                showLoadingDialog();
+                dismissLoading();
                 showToast("授权失败");
             }
 
             @Override
-            public void onStatus(String tag, int code) {
+            public void onBusinessError(String tag, int code) {
             }
 
             @Override
-            public void onSubscribe(f_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -78,13 +78,13 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
 
             @Override
             public void onErr(String error) {
-                showLoadingDialog();
+                dismissLoading();
                 showToast("授权失败");
             }
 
             @Override
             public void onCancel() {
-                showLoadingDialog();
+                dismissLoading();
                 showToast("取消授权");
             }
         });

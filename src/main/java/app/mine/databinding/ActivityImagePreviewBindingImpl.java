@@ -18,9 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galletor.module.mine.R;
 
 import app.adapter.ViewBindingAdapters;
-import app.viewmodel.BaseViewModel;
 import app.mine.BR;
-import app.mine.callback.PreviewClickListener;
+import app.click.IndexedClickListener;
 import app.mine.preview.ImagePreviewViewModel;
 
 /**
@@ -28,7 +27,7 @@ import app.mine.preview.ImagePreviewViewModel;
  * 0x80 full invalidate. Each mask in executeBindings is its field bit plus 0xc0; for example 0xc1
  * covers url, viewModel and invalidate.
  */
-public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding implements PreviewClickListener.PreviewClickHandler  {
+public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding implements IndexedClickListener.ItemClickCallback  {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,8 +69,8 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
     this.mboundView2.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new PreviewClickListener(this, 2);
-    mCallback2 = new PreviewClickListener(this, 1);
+    mCallback3 = new IndexedClickListener(this, 2);
+    mCallback2 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -214,7 +213,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
 
     // The field is read once into a local, so one pass uses one viewModel even if it is replaced
     // meanwhile.
-    BaseViewModel viewModel = mViewModel;
+    ImagePreviewViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0xffL) != 0) {
 
 
@@ -348,11 +347,11 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   }
   // callback impls
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         // localize variables for thread safety
-        BaseViewModel viewModel = mViewModel;
+        ImagePreviewViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -370,7 +369,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
       }
       case 1: {
         // localize variables for thread safety
-        BaseViewModel viewModel_1 = mViewModel;
+        ImagePreviewViewModel viewModel_1 = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull_1 = false;
 

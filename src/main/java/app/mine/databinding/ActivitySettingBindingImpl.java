@@ -201,7 +201,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
           // without a viewModel.
           if (viewModel != null) {
               // read viewModel.titleBar
-              viewModelTitleBar = viewModel.titleBar;
+              viewModelTitleBar = viewModel;
           }
       }
     }

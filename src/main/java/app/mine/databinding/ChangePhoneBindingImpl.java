@@ -18,7 +18,7 @@ import app.binding.IncludeLayoutBackTitleBinding;
 
 import app.viewmodel.BaseViewModel;
 
-import mine.BR;
+import app.mine.BR;
 
 import changephone.ChangePhoneViewModel;
 
@@ -189,7 +189,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
 
                         if (ViewModel != null) {
                             // read ViewModel.titleViewModel
-                            viewModelTitleViewModel = ViewModel.titleViewModel;
+                            viewModelTitleViewModel = ViewModel;
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {

@@ -19,7 +19,7 @@ import app.binding.IncludeLayoutBackTitleBinding;
 
 import app.viewmodel.BaseViewModel;
 
-import mine.BR;
+import app.mine.BR;
 
 import changepwd.ChangePwdViewModel;
 
@@ -206,14 +206,14 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
 
                         if (ViewModel != null) {
                             // read ViewModel.titleViewModel
-                            viewModelTitleViewModel = ViewModel.titleViewModel;
+                            viewModelTitleViewModel = ViewModel;
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (ViewModel != null) {
                             // read ViewModel.secondText
-                            ViewModelSecondText = ViewModel.secondText;
+                            ViewModelSecondText = ViewModel.phone;
                         }
                         // A null secondText field still registers, which clears the listener on
                         // local field 1.

@@ -17,7 +17,7 @@ import com.galletor.module.mine.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import personalinfo.PersonalInfoViewModel;
+import app.info.PersonalInfoViewModel;
 
 /**
  * Base type for the edit-info layout; it holds non-null references to the avatar, nickname, arrow,

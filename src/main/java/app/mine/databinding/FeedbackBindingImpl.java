@@ -101,7 +101,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
      * rebinding here.
      */
     public final boolean onChangeLayoutBackTitle(IncludeLayoutBackTitleBinding LayoutBackTitle, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.titleViewModel
-                    viewModelTitleViewModel = viewModel.titleViewModel;
+                    viewModelTitleViewModel = viewModel;
                 }
         }
         // batch finished

@@ -104,7 +104,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
 
     @Override
     public void setViewModel(@Nullable PersonalInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 3 (0x8) marks the view model itself as changed. Every mask in executeBindings
             // includes 0x8, so a new model refreshes all bound views.
@@ -137,8 +137,8 @@ public class PersonalInfoBinding extends EditInfoBinding  {
         return false;
     }
     public final boolean onChangeNameText(ObservableField<String> NameText, int fieldId) {
-        // Only a whole-object change (BR.all) counts. ObservableField.set notifies with that id.
-        if (fieldId == BR.all) {
+        // Only a whole-object change (BR._all) counts. ObservableField.set notifies with that id.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
         return false;
     }
     public final boolean onChangeAvatarUrl(ObservableField<String> AvatarUrl, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
         return false;
     }
     public final boolean onChangeInputText(ObservableField<String> InputText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
         }
         String androidxDatabindingViewAdapterTextViewTextViewModelInputTextGet = null;
         String viewModelAvatarUrlGet = null;
-        PersonalInfoViewModel viewModel = this.viewModel;
+        PersonalInfoViewModel viewModel = this.mViewModel;
         BaseViewModel viewModelTitleViewModel = null;
         ObservableField<String> viewModelNameText = null;
         ObservableField<String> viewModelAvatarUrl = null;
@@ -209,7 +209,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.titleViewModel
-                        viewModelTitleViewModel = viewModel.titleViewModel;
+                        viewModelTitleViewModel = viewModel;
                     }
             }
             // 0x1a is nameText (0x2), viewModel and invalidateAll.

@@ -22,9 +22,9 @@ public final class R {
         public static final int unsubscribe_info_duration = 0x7f080171;
     }
 
-    public static final class ViewId {
+    public static final class id {
 
-        private ViewId() {
+        private id() {
         }
 
         public static final int btn_cancel = 0x7f090083;

@@ -49,6 +49,18 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
     }
 
     /**
+     * 标题栏右侧的提交
+     */
+    public void submit() {
+    }
+
+    /**
+     * 删除当前项（如预览中的图片）
+     */
+    public void onDelete() {
+    }
+
+    /**
      * 首页按两次返回退出
      */
     public boolean isHomePage() {
@@ -83,7 +95,7 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
     }
 
     /**
-     * 加载框、关闭加载框、关闭页面
+     * 加载框、关闭加载框、关闭页面、提交、删除
      */
     public void observeUiEvents() {
         BaseViewModel<?>.UiEvents events = viewModel.getUiEvents();
@@ -91,6 +103,8 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
         events.getDismissEvent().observe(this, v -> LoadingDialog.getInstance().dismiss());
         events.getDialogEvent().observe(this, v -> LoadingDialog.getInstance().dismiss());
         events.getFinishEvent().observe(this, v -> finish());
+        events.getSubmitEvent().observe(this, v -> submit());
+        events.getDeleteEvent().observe(this, v -> onDelete());
     }
 
     public <T> Observable<T> observeEvent(String key, Class<T> type) {

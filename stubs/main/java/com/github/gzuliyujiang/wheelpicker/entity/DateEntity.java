@@ -16,6 +16,12 @@ public class DateEntity {
         return entity;
     }
 
+    public static DateEntity target(java.util.Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return target(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
     public static DateEntity today() {
         Calendar calendar = Calendar.getInstance();
         return target(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));

@@ -57,7 +57,7 @@ public class CompleteInfoActivity extends BaseMvvmAc<ActivityCompleteInfoBinding
         viewModel.avatarUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                submit();
+                saveInfo();
             }
         });
         observeEvent(InfoViewModel.EVENT_UPLOAD_SUCCESS, Boolean.class).observe(this, success -> showSuccessDialog());
@@ -69,13 +69,13 @@ public class CompleteInfoActivity extends BaseMvvmAc<ActivityCompleteInfoBinding
                 getNavController().navigate(R.id.one_to_two);
             }
         } else if (TextUtils.isEmpty(viewModel.getAvatarPath())) {
-            submit();
+            saveInfo();
         } else {
             viewModel.uploadAvatar(viewModel.getAvatarPath());
         }
     }
 
-    public void submit() {
+    public void saveInfo() {
         viewModel.submitInfo(viewModel.avatarUrl.get(), viewModel.getNickname(), viewModel.gender, viewModel.birthday);
     }
 

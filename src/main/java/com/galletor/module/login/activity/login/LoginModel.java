@@ -13,15 +13,12 @@ import app.network.call.ResponseCallback;
 import app.storage.UserPrefs;
 
 import com.galletor.library.base.base_api.res_data.user.LoginUserInfo;
+import com.galletor.library.umeng.WechatAuth;
 import com.galletor.library.umeng.callback.OnOtherCallback;
 import com.galletor.library.wechat.MD5Tool;
 import com.galletor.module.login.R;
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
-import java.util.Map;
 
 // 登录的模型：验证码、账号密码、一键登录、微信登录与找回密码
 public class LoginModel extends BaseModel {
@@ -67,31 +64,11 @@ public class LoginModel extends BaseModel {
 
     // 微信授权，成功后回调 openid 与 accessToken
     public void loginWithWechat(Activity activity, OnOtherCallback callback) {
-        UMShareAPI api = UMShareAPI.get(activity);
-        if (!api.isInstall(activity, SHARE_MEDIA.WEIXIN)) {
+        if (!WechatAuth.isInstalled(activity)) {
             callback.onErr(activity.getString(R.string.login_wechat_no_install_toast));
             return;
         }
-        api.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA platform) {
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                callback.onSuccess(data.get("openid"), data.get("accessToken"));
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                callback.onErr(t.getMessage());
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform, int action) {
-                callback.onCancel();
-            }
-        });
+        WechatAuth.authorize(activity, callback);
     }
 
     // 记录登录信息：令牌、用户与各个链接

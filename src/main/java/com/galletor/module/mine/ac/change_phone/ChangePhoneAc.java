@@ -14,9 +14,9 @@ import app.mine.databinding.ChangePhoneBinding;
 
 import androidx.annotation.NonNull;
 
-import binding.BR;
+import app.mine.BR;
 
-import viewmodel.ChangePhoneViewModel;
+import changephone.ChangePhoneViewModel;
 
 import app.util.RouteNavigator;
 
@@ -36,8 +36,8 @@ public class ChangePhoneAc extends BaseMvvmAc<ChangePhoneBinding, ChangePhoneVie
     }
 
     @Override
-    public void observeData() {
-       getEventLiveData("change_phone_state", Boolean.class).observe(this, this::onPhoneChanged);
+    public void initObservers() {
+       observeEvent("change_phone_state", Boolean.class).observe(this, this::onPhoneChanged);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChangePhoneAc extends BaseMvvmAc<ChangePhoneBinding, ChangePhoneVie
 
     @Override
     public void initParams(Bundle savedInstanceState) {
-        initTitleBar();
+        setupWindow();
         // A fresh launch reads the type from the intent; after recreation the saved value wins, so
         // the type survives process death.
         if(savedInstanceState == null){
@@ -65,7 +65,7 @@ public class ChangePhoneAc extends BaseMvvmAc<ChangePhoneBinding, ChangePhoneVie
     }
 
     public void onSendCode(View view) {//发送验证码
-        String newPhone = binding.phoneNumEdit.getText().toString();
+        String newPhone = binding.etPhoneNum.getText().toString();
         // Both checks here match onCommit, so a code is only requested for a valid number that
         // differs from the stored one.
         if(!viewModel.isPhoneValid(newPhone)){
@@ -82,7 +82,7 @@ public class ChangePhoneAc extends BaseMvvmAc<ChangePhoneBinding, ChangePhoneVie
     }
 
     public void onCommit(View view) {
-        String newPhone = binding.phoneNumEdit.getText().toString();
+        String newPhone = binding.etPhoneNum.getText().toString();
         if(!viewModel.isPhoneValid(newPhone)){
             showToast(R.string.setting_change_phone_tip_text);
             return;
@@ -91,7 +91,7 @@ public class ChangePhoneAc extends BaseMvvmAc<ChangePhoneBinding, ChangePhoneVie
             showToast(R.string.setting_change_phone_same_text);
             return;
         }
-        String phoneCode = binding.authCodeEdit.getText().toString();
+        String phoneCode = binding.etAuthCode.getText().toString();
         // An empty code is refused locally; its content is only checked by the server.
         if(TextUtils.isEmpty(phoneCode)){
             showToast(R.string.unsubscribe_code_empty_text);

@@ -37,14 +37,14 @@ public class ChangePhoneModel extends BaseModel {
     }
 
     public String getPhone(){
-        return UserPrefs.getInstance().getPhone();
+        return UserPrefs.getInstance().getUserName();
     }
 
     /**
      * Only updates local storage; nothing here syncs it with the server.
      */
     public void savePhone(String phone){
-        UserPrefs.getInstance().setPhone(phone);
+        UserPrefs.getInstance().setUserName(phone);
     }
 
     public void setSwitchState(boolean isMtk){

@@ -10,8 +10,8 @@ import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.mine.R;
 
 import app.mine.databinding.ChangePwdBinding;
-import password.ChangePwdViewModel;
-import variables.BR;
+import changepwd.ChangePwdViewModel;
+import app.mine.BR;
 
 @Route(path = "/module_mine/Password")
 public class ChangePwdAc extends BaseMvvmAc<ChangePwdBinding, ChangePwdViewModel> {
@@ -28,23 +28,23 @@ public class ChangePwdAc extends BaseMvvmAc<ChangePwdBinding, ChangePwdViewModel
             return;
         }
 
-        String code = binding.authCodeEdit.getText().toString();
+        String code = binding.etAuthCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             showToast(R.string.unsubscribe_code_empty_text);
             return;
         }
 
         // 新密码
-        String pwd = binding.newPasswordEdit.getText().toString();
+        String pwd = binding.etPasswordNew.getText().toString();
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
-            binding.newPasswordEdit.setError(String.format(getString(R.string.setting_change_pwd_tip_text),
+            binding.etPasswordNew.setError(String.format(getString(R.string.setting_change_pwd_tip_text),
                     6));
             return;
         }
 
-        String pwdAgain = binding.newPasswordAgainEdit.getText().toString();
+        String pwdAgain = binding.etPasswordNewAgain.getText().toString();
         if (TextUtils.isEmpty(pwdAgain) || pwdAgain.length() < 6) {
-            binding.newPasswordAgainEdit.setError(String.format(getString(R.string.setting_change_pwd_tip_text),
+            binding.etPasswordNewAgain.setError(String.format(getString(R.string.setting_change_pwd_tip_text),
                     6));
             return;
         }

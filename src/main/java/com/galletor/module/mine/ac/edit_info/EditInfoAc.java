@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import calendar.DateValue;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import app.mine.databinding.EditInfoBinding;
-import datepicker.DatePickerDialog;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import dialog.SelectImageDialog;
 import dialog.CommonDialog;
-import formatter.DateFormatter;
+import formatter.WheelDateFormatter;
 import picker.CompressEngine;
-import picker.CropEngine;
+import engine.ImageCropEngine;
 import picker.GlideEngine;
-import profile.PersonalInfoViewModel;
+import app.info.PersonalInfoViewModel;
 import app.util.DateUtils;
-import variables.BR;
+import app.mine.BR;
 
 import com.galletor.library.base.R;
 import com.galletor.library.base.base_ac.BaseMvvmAc;
@@ -76,12 +76,12 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
 
     @Override
     public void initObservers() {
-        getLiveEvent("edit_success", Boolean.class)
+        observeEvent("edit_success", Boolean.class)
                 .observe(this, this::onEditSuccess);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initSex();
         binding.arrowImage.setOnClickListener((v) -> showAvatarSelectDialog());
         binding.avatarImage.setOnClickListener((v) -> onClearNickname(v));
@@ -107,7 +107,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .setLanguage(0)
-                .setCropEngine(new CropEngine())
+                .setCropEngine(new ImageCropEngine())
                 .forResult(this);
     }
 
@@ -115,7 +115,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.InstanceHolder.INSTANCE)
-                .setCropEngine(new CropEngine())
+                .setCropEngine(new ImageCropEngine())
                 .setCompressEngine(new CompressEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE) // 单选多选模式
                 .setLanguage(0)
@@ -126,18 +126,18 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
     public final void openSystemGallery2() {
         PictureSelector.create(this)
                 .openSystemGallery(SelectMimeType.ofImage())
-                .setCropEngine(new CropEngine())
+                .setCropEngine(new ImageCropEngine())
                 .setCompressEngine(new CompressEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE) // 单选多选模式
                 .forSystemResult(this);
     }
 
-    public final DateValue getSelectedBirthday() {
+    public final DateEntity getSelectedBirthday() {
         String birthday = viewModel.getBirthday();
         if (TextUtils.isEmpty(birthday)) {
-            return DateValue.today();
+            return DateEntity.today();
         }
-        return DateValue.target(DateUtils.parseDate(birthday));
+        return DateEntity.target(DateUtils.parseDate(birthday));
     }
 
     public final void initSex() {
@@ -158,7 +158,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
     // 取消头像选择
     @Override
     public void onCancel() {
-        showMessage("已取消");
+        showToast("已取消");
     }
 
     // 选择生日
@@ -177,16 +177,16 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
     }
 
     public final void showBirthdayPicker() {
-        DatePickerDialog dialog = new DatePickerDialog(this);
-        dialog.setPickerHeight(280);
-        DateWheelLayout wheelLayout = dialog.wheelLayout;
+        DatePicker dialog = new DatePicker(this);
+        dialog.setBodyHeight(280);
+        DateWheelLayout wheelLayout = dialog.getWheelLayout();
         wheelLayout.setDateMode(0);
-        wheelLayout.setDateFormatter(new DateFormatter());
+        wheelLayout.setDateFormatter(new WheelDateFormatter());
         // 设置可选择的日期范围
-        DateValue minDate = DateValue.target(1949, 1, 1);
-        DateValue maxDate = DateValue.today();
-        DateValue selected = getSelectedBirthday();
-        wheelLayout.v(minDate, maxDate, selected);
+        DateEntity minDate = DateEntity.target(1949, 1, 1);
+        DateEntity maxDate = DateEntity.today();
+        DateEntity selected = getSelectedBirthday();
+        wheelLayout.setRange(minDate, maxDate, selected);
 
         wheelLayout.setAtmosphericEnabled(true);
         wheelLayout.setItemSpace(100);
@@ -197,7 +197,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
         wheelLayout.setTextColor(getResources().getColor(R.color.text_subtitle_color));
         wheelLayout.setSelectedTextColor(getResources().getColor(R.color.text_content_color));
 
-        dialog.wheelLayout.setResetWhenLinkage(false);
+        dialog.getWheelLayout().setResetWhenLinkage(false);
 
         dialog.setOnDatePickedListener((year, month, day) -> {
             onDatePicked(year, month, day);

@@ -16,10 +16,10 @@ import adapter.FeedbackTypeAdapter;
 import adapter.ImageGridAdapter;
 import contract.PreviewContract;
 import dialog.SelectImageDialog;
-import feedback.FeedbackViewModel;
+import app.feedback.FeedbackViewModel;
 import picker.CompressEngine;
 import picker.GlideEngine;
-import variables.BR;
+import app.mine.BR;
 
 import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.library.base.base_api.res_data.device.FeedbackInfo;
@@ -49,12 +49,12 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
     public void submit() {
         int REQ_TYPE_NONE = 0;
         if (viewModel.getSelectedTypeIndex() == REQ_TYPE_NONE) {
-            showMessage("请选择反馈类型");
+            showToast("请选择反馈类型");
             return;
         }
         String comment = binding.feedbackInput.getText().toString();
         if (TextUtils.isEmpty(comment)) {
-            showMessage("请输入您的建议");
+            showToast("请输入您的建议");
             return;
         }
 
@@ -68,13 +68,13 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
 
     @Override
     public void initObservers() {
-        getLiveEvent("feed_back_data", FeedbackInfo.class).observe(this, this::fillForm);
-        getLiveEvent("image_url", String.class).observe(this, this::addImage);
-        getLiveEvent("delete_preview_image", Integer.class).observe(this, this::removeImage);
+        observeEvent("feed_back_data", FeedbackInfo.class).observe(this, this::fillForm);
+        observeEvent("image_url", String.class).observe(this, this::addImage);
+        observeEvent("delete_preview_image", Integer.class).observe(this, this::removeImage);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         FeedbackTypeAdapter typeAdapter = new FeedbackTypeAdapter(this, viewModel.getFeedbackTypes());
         binding.optionsFlow.setAdapter(typeAdapter);
         binding.optionsFlow.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
@@ -96,6 +96,7 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
             @Override
             public void afterTextChanged(Editable s) {
                 binding.infoCountView.setText(String.valueOf(300 - s.length()));
+                viewModel.comment = s.toString();
             }
         });
         imageAdapter = new ImageGridAdapter(this);
@@ -117,8 +118,8 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initBaseView();
+    public void initParams(Bundle savedInstanceState) {
+        setupWindow();
         previewLauncher = registerForActivityResult(new PreviewContract(), (result) -> result.booleanValue());
     }
 
@@ -175,7 +176,7 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
 
     @Override
     public void onCancel() {
-        showMessage("已取消");
+        showToast("已取消");
     }
 
     @Override

@@ -13,9 +13,9 @@ import adapter.ImagePagerAdapter;
 import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.mine.R;
 
-import variables.BR;
+import app.mine.BR;
 
-import preview.ImagePreviewViewModel;
+import app.mine.preview.ImagePreviewViewModel;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class PreviewAc extends BaseMvvmAc<ActivityImagePreviewBinding, ImagePrev
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 

@@ -17,15 +17,15 @@ import com.galletor.module.mine.ac.change_phone.ChangePhoneAc;
 import com.galletor.module.mine.ac.change_pwd.ChangePwdAc;
 import com.galletor.module.mine.ac.unsubscribe.UnsubscribeAc;
 
-import common.SessionCleaner;
+import app.net.SessionCleaner;
 
 import app.storage.UserPrefs;
 
 import dialog.CommonDialog;
 
-import variables.BR;
+import app.mine.BR;
 
-import setting.SettingViewModel;
+import app.mine.setting.SettingViewModel;
 
 /***
  *
@@ -40,15 +40,15 @@ public class SettingAc extends BaseMvvmAc<ActivitySettingBinding, SettingViewMod
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         // Upgrade info arrives as an event, presumably after checkUpdate reports back. Observing
         // with this activity ties delivery to its lifecycle.
-        getEvent("setting_upgrade_state",AppVersionEntity.class)
+        observeEvent("setting_upgrade_state",AppVersionEntity.class)
                 .observe(this,this::showUpgradeDialog);
     }
 
@@ -137,7 +137,7 @@ public class SettingAc extends BaseMvvmAc<ActivitySettingBinding, SettingViewMod
     public void quitLogin(View view) {
         unbindAppService();
         UserPrefs.getInstance().clearLogin();
-        SessionCleaner.getInstance().clearSession();
+        SessionCleaner.getInstance().clearToken();
         RouteNavigator.navigateToLogin(this);
     }
 }

@@ -25,9 +25,9 @@ import com.galletor.module.mine.R;
 
 import dialog.UnsubscribeCodeDialog;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import variables.BR;
+import app.mine.BR;
 
 /**
  * 注销账号页面
@@ -42,16 +42,16 @@ public class UnsubscribeAc extends BaseMvvmAc<UnsubscribeBinding, UnsubscribeVie
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public void observeData() {
-        getEvent("auth_code_unsubscribe", Integer.class)
+    public void initObservers() {
+        observeEvent("auth_code_unsubscribe", Integer.class)
                 .observe(this, this::onAuthCodeReceived);
 
-        getEvent("unsubscribe_status", Boolean.class)
+        observeEvent("unsubscribe_status", Boolean.class)
                 .observe(this, this::onUnsubscribeStatusChanged);
     }
 
@@ -109,7 +109,7 @@ public class UnsubscribeAc extends BaseMvvmAc<UnsubscribeBinding, UnsubscribeVie
         int l1 = t.length();
 
 
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(this, com.galletor.library.base.R.color.text_read_color));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, com.galletor.library.base.R.color.text_read_color));
 
         SpannableString spannable = new SpannableString(t2);
         // Both spans cover the same range, so the clickable and colored parts match exactly.

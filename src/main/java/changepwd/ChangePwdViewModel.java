@@ -1,0 +1,97 @@
+package changepwd;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.galletor.module.mine.R;
+import com.galletor.module.mine.ac.change_pwd.ChangePwdModel;
+
+import java.util.regex.Pattern;
+
+import app.network.call.ResponseCallback;
+import app.util.CodeCountdown;
+import app.viewmodel.BaseViewModel;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * 修改密码：本机号码收验证码，再设新密码
+ */
+public class ChangePwdViewModel extends BaseViewModel<ChangePwdModel> {
+    public final ObservableField<String> phone = new ObservableField<>();
+    public final ObservableField<String> text = new ObservableField<>();
+    public final ObservableField<Boolean> enabled = new ObservableField<>();
+    public final CodeCountdown countdown;
+
+    public ChangePwdViewModel(@NonNull Application application) {
+        super(application);
+        setTitle(application.getString(R.string.setting_change_pwd_text));
+        phone.set(model.getToken());
+        countdown = new CodeCountdown(text, enabled, application.getString(R.string.change_pwd_send_code_text));
+    }
+
+    public boolean isPhoneValid(String phone) {
+        return !TextUtils.isEmpty(phone) && Pattern.compile("^1[0-9]{10}$").matcher(phone).matches();
+    }
+
+    public void sendCode(String phone) {
+        showLoadingDialog();
+        model.sendVerifyCode(2, phone, new Callback() {
+            @Override
+            public void onSuccess(String msg, String data) {
+                dismissLoading();
+                showToast(msg);
+                countdown.start();
+            }
+        });
+    }
+
+    public void changePassword(String phone, String code, String password) {
+        showLoadingDialog();
+        model.resetPassword(phone, code, password, new Callback() {
+            @Override
+            public void onSuccess(String msg, String data) {
+                dismissLoading();
+                showToast(msg);
+                onLeftClick();
+            }
+        });
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        countdown.cancel();
+    }
+
+    /**
+     * 失败时提示服务器的信息
+     */
+    public abstract class Callback implements ResponseCallback<String> {
+        @Override
+        public void onErrorResponse(String msg, int code, String data) {
+            dismissLoading();
+            showToast(msg + "[" + code + "]");
+        }
+
+        @Override
+        public void onFailure(String msg, @NonNull Throwable e) {
+            dismissLoading();
+            showToast(msg);
+        }
+
+        @Override
+        public void onBusinessError(String msg, int code) {
+        }
+
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+}

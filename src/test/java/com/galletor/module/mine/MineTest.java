@@ -21,6 +21,10 @@ import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
 import com.galletor.library.base.base_api.res_data.user.UserInfo;
 import com.galletor.library.network.bean.UserAuth;
+import com.galletor.module.mine.ac.change_phone.ChangePhoneAc;
+import com.galletor.module.mine.ac.change_pwd.ChangePwdAc;
+import com.galletor.module.mine.ac.setting.SettingAc;
+import com.galletor.module.mine.ac.unsubscribe.UnsubscribeAc;
 import com.galletor.module.mine.fg.MineFragment;
 
 import org.junit.After;
@@ -86,10 +90,16 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view that shows exactly this text, or the row around it that takes the click. */
     static View byText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
+        View view = found.get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     static void awaitToast(String text) {
@@ -117,5 +127,101 @@ public class MineTest {
         assertEquals("openid-7", user.openid);
         assertTrue(UserPrefs.getInstance().isWechatBind());
         await(() -> mine.getString(R.string.mine_item_bind_text).equals(mine.binding.wechatStatusView.getText().toString()));
+    }
+
+    SettingAc openSettings() {
+        MineFragment mine = startMine();
+        click(mine.binding.settingLayout);
+        return follow(main, SettingAc.class);
+    }
+
+    static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void settingsOpenPagesClearCacheCheckTheVersionAndLogOut() throws Exception {
+        SettingAc settings = openSettings();
+        click(byText(settings, settings.getString(R.string.setting_privacy_text)));
+        Intent page = nextScreen(settings);
+        assertEquals(com.galletor.module.web.web.WebAc.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.company.example/PrivacyPolicy", page.getStringExtra("webUrl"));
+
+        java.io.File cached = new java.io.File(settings.getCacheDir(), "image_catch/a.jpg");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[4096]);
+        click(byText(settings, settings.getString(R.string.setting_clear_cache_text)));
+        assertTrue("asks first", cached.exists());
+        click(shownDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_right));
+        assertFalse(cached.exists());
+
+        backend.setAppVersion(99, "9.9.9", "修复问题", new byte[100]);
+        click(byText(settings, settings.getString(R.string.setting_version_info_text)));
+        assertEquals(com.galletor.brush.upgrade.UpgradeAppActivity.class.getName(), nextScreen(settings).getComponent().getClassName());
+
+        click(byText(settings, settings.getString(R.string.setting_logout_user_text)));
+        assertEquals(com.galletor.module.login.activity.login.LoginActivity.class.getName(), nextScreen(settings).getComponent().getClassName());
+        assertNull(SessionCleaner.getInstance().getToken());
+        assertFalse(UserPrefs.getInstance().isHaveLogin());
+    }
+
+    String code(String phone) {
+        await(() -> backend.lastSmsCode(phone) != null);
+        return backend.lastSmsCode(phone);
+    }
+
+    @Test
+    public void changePhoneTakesACodeForTheNewNumber() {
+        SettingAc settings = openSettings();
+        click(byText(settings, settings.getString(R.string.setting_change_phone_text)));
+        ChangePhoneAc phone = follow(settings, ChangePhoneAc.class);
+        phone.binding.etPhoneNum.setText("13800000007");
+        click(byText(phone, phone.getString(R.string.change_pwd_send_code_text)));
+        assertEquals(phone.getString(R.string.setting_change_phone_same_text), ShadowToast.getTextOfLatestToast());
+        phone.binding.etPhoneNum.setText("13900000008");
+        click(byText(phone, phone.getString(R.string.change_pwd_send_code_text)));
+        String sent = code("13900000008");
+        phone.binding.etAuthCode.setText(sent);
+        click(byText(phone, phone.getString(R.string.mine_change_name_save_text)));
+        assertEquals(MainActivity.class.getName(), nextScreen(phone).getComponent().getClassName());
+        assertEquals("13900000008", user.phone);
+        assertEquals("13900000008", UserPrefs.getInstance().getUserName());
+    }
+
+    @Test
+    public void changePasswordNeedsTheCodeAndTwoMatchingPasswords() {
+        SettingAc settings = openSettings();
+        click(byText(settings, settings.getString(R.string.setting_change_pwd_text)));
+        ChangePwdAc pwd = follow(settings, ChangePwdAc.class);
+        click(byText(pwd, pwd.getString(R.string.change_pwd_send_code_text)));
+        pwd.binding.etAuthCode.setText(code("13800000007"));
+        pwd.binding.etPasswordNew.setText("new-secret");
+        pwd.binding.etPasswordNewAgain.setText("new-secreT");
+        click(byText(pwd, pwd.getString(R.string.mine_change_name_save_text)));
+        assertEquals(pwd.getString(R.string.setting_change_pwd_different_error_text), ShadowToast.getTextOfLatestToast());
+        pwd.binding.etPasswordNewAgain.setText("new-secret");
+        click(byText(pwd, pwd.getString(R.string.mine_change_name_save_text)));
+        await(pwd::isFinishing);
+        assertEquals(com.galletor.library.wechat.MD5Tool.CalcMD5("new-secret"), user.passwordMd5);
+    }
+
+    @Test
+    public void deletingTheAccountTakesACodeAndReturnsToLogin() {
+        SettingAc settings = openSettings();
+        click(byText(settings, settings.getString(R.string.setting_close_account_text)));
+        UnsubscribeAc unsubscribe = follow(settings, UnsubscribeAc.class);
+        assertEquals("138****0007", ((app.mine.databinding.UnsubscribeBindingImpl) unsubscribe.binding).mboundView2.getText().toString());
+        click(byText(unsubscribe, unsubscribe.getString(R.string.unsubscribe_next_text)));
+        Dialog dialog = shownDialog();
+        click(dialog.findViewById(R.id.btn_code));
+        String sent = code("13800000007");
+        await(() -> !dialog.findViewById(R.id.btn_code).isEnabled());
+        ((EditText) dialog.findViewById(R.id.et_auth_code)).setText(sent);
+        click(dialog.findViewById(R.id.btn_commit));
+        assertEquals(com.galletor.module.login.activity.login.LoginActivity.class.getName(), nextScreen(unsubscribe).getComponent().getClassName());
+        assertNull(backend.usersByPhone.get("13800000007"));
+        assertNull(SessionCleaner.getInstance().getToken());
     }
 }

@@ -52,4 +52,30 @@ public class Screens {
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
+
+    /** A camera app on the device, allowed to the app. */
+    public static void installCamera(Activity screen) {
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo cameraApp = new android.content.pm.ResolveInfo();
+        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+    }
+
+    /**
+     * The camera app takes a photo of the given size for the picture selector that the screen
+     * opened: the photo goes where the selector asked, and the result comes back.
+     */
+    public static void takePhoto(Activity screen, int width, int height) {
+        Intent[] camera = new Intent[1];
+        await(() -> (camera[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera[0].getAction()));
+        android.net.Uri photo = camera[0].getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(camera[0], Activity.RESULT_OK, new Intent());
+    }
 }

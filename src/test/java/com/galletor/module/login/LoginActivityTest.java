@@ -286,24 +286,12 @@ public class LoginActivityTest {
         CompleteInfoActivity info = open(CompleteInfoActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
 
-        shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        // a camera app on the device
-        android.content.pm.ResolveInfo cameraApp = new android.content.pm.ResolveInfo();
-        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.example.camera";
-        cameraApp.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(info.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        Screens.installCamera(info);
         info.findViewById(R.id.iv_change_head).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.tv_select_camera).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent camera = shadowOf(info).getNextStartedActivity();
-        android.net.Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // the camera app takes a 40x30 photo into the given place
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(info.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        // the camera app takes a 40x30 photo
+        Screens.takePhoto(info, 40, 30);
         await(() -> !info.viewModel.getAvatarPath().isEmpty());
 
         EditText name = info.findViewById(R.id.et_user_name);

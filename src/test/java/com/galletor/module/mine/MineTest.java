@@ -23,6 +23,7 @@ import com.galletor.library.base.base_api.res_data.user.UserInfo;
 import com.galletor.library.network.bean.UserAuth;
 import com.galletor.module.mine.ac.change_phone.ChangePhoneAc;
 import com.galletor.module.mine.ac.change_pwd.ChangePwdAc;
+import com.galletor.module.mine.ac.edit_info.EditInfoAc;
 import com.galletor.module.mine.ac.setting.SettingAc;
 import com.galletor.module.mine.ac.unsubscribe.UnsubscribeAc;
 import com.galletor.module.mine.fg.MineFragment;
@@ -223,5 +224,48 @@ public class MineTest {
         assertEquals(com.galletor.module.login.activity.login.LoginActivity.class.getName(), nextScreen(unsubscribe).getComponent().getClassName());
         assertNull(backend.usersByPhone.get("13800000007"));
         assertNull(SessionCleaner.getInstance().getToken());
+    }
+
+    @Test
+    public void editInfoSavesAvatarNameSexAndBirthdayAndAsksBeforeLeavingUnsaved() {
+        MineFragment mine = startMine();
+        click(mine.binding.headLayout);
+        EditInfoAc edit = follow(main, EditInfoAc.class);
+        app.mine.databinding.PersonalInfoBinding binding = (app.mine.databinding.PersonalInfoBinding) edit.binding;
+        assertEquals("小刷", binding.nickNameEdit.getText().toString());
+
+        binding.nickNameEdit.setText("大刷");
+        edit.onBackPressed();
+        click(shownDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_lift));
+        assertTrue("leaves without saving", edit.isFinishing());
+        assertEquals("小刷", user.nickName);
+
+        click(mine.binding.headLayout);
+        edit = follow(main, EditInfoAc.class);
+        binding = (app.mine.databinding.PersonalInfoBinding) edit.binding;
+        Screens.installCamera(edit);
+        click(binding.arrowImage);
+        click(shownDialog().findViewById(com.galletor.library.base.R.id.tv_select_camera));
+        Screens.takePhoto(edit, 50, 20);
+        EditInfoAc screen = edit;
+        await(() -> screen.viewModel.avatarPath != null);
+        binding.nickNameEdit.setText("大刷");
+        click(binding.segmentControl.getChildAt(1));
+        click(binding.nameView);
+        com.github.gzuliyujiang.wheelpicker.DatePicker picker = (com.github.gzuliyujiang.wheelpicker.DatePicker) shownDialog();
+        picker.getWheelLayout().setRange(com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(1949, 1, 1),
+                com.github.gzuliyujiang.wheelpicker.entity.DateEntity.today(), com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(1990, 5, 20));
+        ArrayList<View> ok = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, edit.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        click(ok.get(0));
+        assertEquals("1990-05-20", binding.nameView.getText().toString());
+
+        click(byText(edit, edit.getString(R.string.mine_edit_info_save_text)));
+        await(screen::isFinishing);
+        assertEquals("大刷", user.nickName);
+        assertEquals(2, user.sex);
+        assertEquals("19900520", user.birthday);
+        assertTrue(backend.files.containsKey(user.avatar.substring(user.avatar.lastIndexOf('/') + 1)));
+        assertEquals("大刷", UserPrefs.getInstance().getNickName());
     }
 }

@@ -50,7 +50,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Hold
     }
 
     public ArrayList<String> getData() {
-        return data;
+        return new ArrayList<>(data);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -11,10 +11,8 @@ import com.galletor.module.mine.ac.change_phone.ChangePhoneModel;
 
 import java.util.regex.Pattern;
 
-import app.network.call.ResponseCallback;
 import app.util.CodeCountdown;
 import app.viewmodel.BaseViewModel;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 更换（或绑定）手机号：新号码收验证码，验证通过即更换
@@ -49,7 +47,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ChangePhoneModel> {
 
     public void sendCode(String phone) {
         showLoadingDialog();
-        model.sendPhoneCode(type, phone, new Callback() {
+        model.sendPhoneCode(type, phone, new ServerCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
                 dismissLoading();
@@ -61,7 +59,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ChangePhoneModel> {
 
     public void changePhone(String phone, String code, int type) {
         showLoadingDialog();
-        model.changePhone(phone, code, new Callback() {
+        model.changePhone(phone, code, new ServerCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
                 dismissLoading();
@@ -76,34 +74,5 @@ public class ChangePhoneViewModel extends BaseViewModel<ChangePhoneModel> {
     public void onCleared() {
         super.onCleared();
         countdown.cancel();
-    }
-
-    /**
-     * 失败时提示服务器的信息
-     */
-    public abstract class Callback implements ResponseCallback<String> {
-        @Override
-        public void onErrorResponse(String msg, int code, String data) {
-            dismissLoading();
-            showToast(msg + "[" + code + "]");
-        }
-
-        @Override
-        public void onFailure(String msg, @NonNull Throwable e) {
-            dismissLoading();
-            showToast(msg);
-        }
-
-        @Override
-        public void onBusinessError(String msg, int code) {
-        }
-
-        @Override
-        public void onSubscribe(@NonNull Disposable d) {
-        }
-
-        @Override
-        public void onComplete() {
-        }
     }
 }

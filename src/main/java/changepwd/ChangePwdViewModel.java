@@ -11,10 +11,8 @@ import com.galletor.module.mine.ac.change_pwd.ChangePwdModel;
 
 import java.util.regex.Pattern;
 
-import app.network.call.ResponseCallback;
 import app.util.CodeCountdown;
 import app.viewmodel.BaseViewModel;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 修改密码：本机号码收验证码，再设新密码
@@ -38,7 +36,7 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdModel> {
 
     public void sendCode(String phone) {
         showLoadingDialog();
-        model.sendVerifyCode(2, phone, new Callback() {
+        model.sendVerifyCode(2, phone, new ServerCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
                 dismissLoading();
@@ -50,7 +48,7 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdModel> {
 
     public void changePassword(String phone, String code, String password) {
         showLoadingDialog();
-        model.resetPassword(phone, code, password, new Callback() {
+        model.resetPassword(phone, code, password, new ServerCallback<String>() {
             @Override
             public void onSuccess(String msg, String data) {
                 dismissLoading();
@@ -64,34 +62,5 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdModel> {
     public void onCleared() {
         super.onCleared();
         countdown.cancel();
-    }
-
-    /**
-     * 失败时提示服务器的信息
-     */
-    public abstract class Callback implements ResponseCallback<String> {
-        @Override
-        public void onErrorResponse(String msg, int code, String data) {
-            dismissLoading();
-            showToast(msg + "[" + code + "]");
-        }
-
-        @Override
-        public void onFailure(String msg, @NonNull Throwable e) {
-            dismissLoading();
-            showToast(msg);
-        }
-
-        @Override
-        public void onBusinessError(String msg, int code) {
-        }
-
-        @Override
-        public void onSubscribe(@NonNull Disposable d) {
-        }
-
-        @Override
-        public void onComplete() {
-        }
     }
 }

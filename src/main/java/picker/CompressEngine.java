@@ -2,6 +2,7 @@ package picker;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -19,7 +20,9 @@ public class CompressEngine implements CompressFileEngine {
 
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
+        // 压缩图放在应用自己的图片目录（选择器只认应用沙盒内的压缩图）
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        Luban.with(context).load(source).ignoreBy(0).setTargetDir(dir.getAbsolutePath()).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
             }

@@ -28,6 +28,7 @@ public class Screens {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
+        opened.clear();
     }
 
     /** Runs the main looper, in real time too, until the condition holds. */
@@ -53,8 +54,18 @@ public class Screens {
         return next[0];
     }
 
-    /** A camera app on the device, allowed to the app. */
+    /**
+     * A camera app on the device, allowed to the app. The picture selector's double-tap guard keeps
+     * the last tap time in a static, which outlives a test here while the clock starts again.
+     */
     public static void installCamera(Activity screen) {
+        try {
+            java.lang.reflect.Field lastTap = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.content.pm.ResolveInfo cameraApp = new android.content.pm.ResolveInfo();
         cameraApp.activityInfo = new android.content.pm.ActivityInfo();
@@ -77,5 +88,20 @@ public class Screens {
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(screen.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
         shadowOf(screen).receiveResult(camera[0], Activity.RESULT_OK, new Intent());
+    }
+
+    /** The user agreed to the policy and signed in on an earlier start. */
+    public static void signedIn(backend.Backend backend, backend.Backend.User user) {
+        com.galletor.library.network.bean.UserAuth auth = new com.galletor.library.network.bean.UserAuth();
+        auth.token = backend.issueToken(user);
+        app.net.SessionCleaner.getInstance().saveToken(auth);
+        com.galletor.library.base.base_api.res_data.user.UserInfo info = new com.galletor.library.base.base_api.res_data.user.UserInfo();
+        info.id = user.id;
+        info.userName = user.phone;
+        info.nickName = user.nickName;
+        app.storage.UserPrefs prefs = app.storage.UserPrefs.getInstance();
+        prefs.setLoginUserInfo(info);
+        prefs.setHaveLogin(true);
+        prefs.setUserAuthorization(true);
     }
 }

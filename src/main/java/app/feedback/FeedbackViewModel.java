@@ -16,9 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.network.call.ResponseCallback;
 import app.viewmodel.BaseViewModel;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 意见反馈：类型、内容与图片（上传后的地址），提交；未提交离开时保存草稿
@@ -100,7 +98,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackModel> {
         for (LocalMedia media : result) {
             String path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
             showLoadingDialog();
-            model.uploadImage(path, new Callback<UploadImages>() {
+            model.uploadImage(path, new ServerCallback<UploadImages>() {
                 @Override
                 public void onSuccess(String msg, UploadImages data) {
                     dismissLoading();
@@ -114,7 +112,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackModel> {
     public void submitFeedback(String comment) {
         this.comment = comment;
         showLoadingDialog();
-        model.submitFeedback(String.valueOf(selectedType), comment, TextUtils.join(",", pictures), new Callback<Object>() {
+        model.submitFeedback(String.valueOf(selectedType), comment, TextUtils.join(",", pictures), new ServerCallback<Object>() {
             @Override
             public void onSuccess(String msg, Object data) {
                 dismissLoading();
@@ -135,35 +133,6 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackModel> {
             draft.comment = comment;
             draft.picture = TextUtils.join(",", pictures);
             model.cacheFeedback(draft);
-        }
-    }
-
-    /**
-     * 失败时提示服务器的信息
-     */
-    public abstract class Callback<T> implements ResponseCallback<T> {
-        @Override
-        public void onErrorResponse(String msg, int code, T data) {
-            dismissLoading();
-            showToast(msg + "[" + code + "]");
-        }
-
-        @Override
-        public void onFailure(String msg, @NonNull Throwable e) {
-            dismissLoading();
-            showToast(msg);
-        }
-
-        @Override
-        public void onBusinessError(String msg, int code) {
-        }
-
-        @Override
-        public void onSubscribe(@NonNull Disposable d) {
-        }
-
-        @Override
-        public void onComplete() {
         }
     }
 }

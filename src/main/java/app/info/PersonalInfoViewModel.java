@@ -11,9 +11,7 @@ import com.galletor.library.base.base_api.res_data.user.UserInfo;
 import com.galletor.module.mine.R;
 import com.galletor.module.mine.ac.edit_info.EditInfoModel;
 
-import app.network.call.ResponseCallback;
 import app.viewmodel.BaseViewModel;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 编辑资料：头像、昵称、性别、生日，保存到后台
@@ -109,7 +107,7 @@ public class PersonalInfoViewModel extends BaseViewModel<EditInfoModel> {
             submit(null);
             return;
         }
-        model.uploadAvatar(avatarPath, new Callback<UploadImages>() {
+        model.uploadAvatar(avatarPath, new ServerCallback<UploadImages>() {
             @Override
             public void onSuccess(String msg, UploadImages data) {
                 avatarPath = null;
@@ -119,7 +117,7 @@ public class PersonalInfoViewModel extends BaseViewModel<EditInfoModel> {
     }
 
     public final void submit(String picture) {
-        model.updateUserInfo(picture, nickname, sex, birthday == null ? null : birthday, new Callback<UserInfo>() {
+        model.updateUserInfo(picture, nickname, sex, birthday == null ? null : birthday, new ServerCallback<UserInfo>() {
             @Override
             public void onSuccess(String msg, UserInfo data) {
                 dismissLoading();
@@ -129,34 +127,5 @@ public class PersonalInfoViewModel extends BaseViewModel<EditInfoModel> {
                 model.postEvent(EDIT_SUCCESS_EVENT, true);
             }
         });
-    }
-
-    /**
-     * 失败时提示服务器的信息
-     */
-    public abstract class Callback<T> implements ResponseCallback<T> {
-        @Override
-        public void onErrorResponse(String msg, int code, T data) {
-            dismissLoading();
-            showToast(msg + "[" + code + "]");
-        }
-
-        @Override
-        public void onFailure(String msg, @NonNull Throwable e) {
-            dismissLoading();
-            showToast(msg);
-        }
-
-        @Override
-        public void onBusinessError(String msg, int code) {
-        }
-
-        @Override
-        public void onSubscribe(@NonNull Disposable d) {
-        }
-
-        @Override
-        public void onComplete() {
-        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import app.livedata.SingleLiveEvent;
+import app.network.call.ResponseCallback;
 
 import com.hjq.toast.ToastUtils;
 
@@ -290,5 +291,34 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
      */
     public void onRightClick() {
         getUiEvents().getSubmitEvent().clearAsync();
+    }
+
+    /**
+     * 请求回调：失败时关闭加载框并提示服务器的信息；成功由页面的 ViewModel 处理
+     */
+    public abstract class ServerCallback<T> implements ResponseCallback<T> {
+        @Override
+        public void onErrorResponse(String msg, int code, T data) {
+            dismissLoading();
+            showToast(msg + "[" + code + "]");
+        }
+
+        @Override
+        public void onFailure(String msg, @NonNull Throwable e) {
+            dismissLoading();
+            showToast(msg);
+        }
+
+        @Override
+        public void onBusinessError(String msg, int code) {
+        }
+
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }

@@ -9,10 +9,8 @@ import com.galletor.library.base.base_api.res_data.AppVersionEntity;
 import com.galletor.module.mine.R;
 import com.galletor.module.mine.ac.setting.SettingModel;
 
-import app.network.call.ResponseCallback;
 import app.util.CacheSizeUtils;
 import app.viewmodel.BaseViewModel;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 设置：版本号、缓存大小，清除缓存与检查更新
@@ -36,7 +34,7 @@ public class SettingViewModel extends BaseViewModel<SettingModel> {
 
     public void checkUpdate() {
         showLoadingDialog();
-        model.checkUpdate(CacheSizeUtils.getVersionCode(getApplication()), new ResponseCallback<AppVersionEntity>() {
+        model.checkUpdate(CacheSizeUtils.getVersionCode(getApplication()), new ServerCallback<AppVersionEntity>() {
             @Override
             public void onSuccess(String msg, AppVersionEntity data) {
                 dismissLoading();
@@ -45,30 +43,6 @@ public class SettingViewModel extends BaseViewModel<SettingModel> {
                 } else {
                     model.postEvent(UPGRADE_EVENT, data);
                 }
-            }
-
-            @Override
-            public void onErrorResponse(String msg, int code, AppVersionEntity data) {
-                dismissLoading();
-                showToast(msg + "[" + code + "]");
-            }
-
-            @Override
-            public void onFailure(String msg, @NonNull Throwable e) {
-                dismissLoading();
-                showToast(msg);
-            }
-
-            @Override
-            public void onBusinessError(String msg, int code) {
-            }
-
-            @Override
-            public void onSubscribe(@NonNull Disposable d) {
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }

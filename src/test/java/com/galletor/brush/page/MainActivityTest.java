@@ -13,8 +13,6 @@ import android.os.Looper;
 
 import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.upgrade.UpgradeAppActivity;
-import com.galletor.library.base.base_api.res_data.user.UserInfo;
-import com.galletor.library.network.bean.UserAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +26,6 @@ import java.time.Duration;
 
 import app.databinding2.UpgradeAppBindingImpl;
 import app.util.ExitConfirmToast;
-import app.net.SessionCleaner;
-import app.storage.UserPrefs;
 import backend.Backend;
 import brush.BrushGattShadow;
 import brush.BrushHost;
@@ -59,17 +55,7 @@ public class MainActivityTest {
         backend.reset();
         BrushHost.install();
         // a user who agreed to the policy and signed in earlier
-        Backend.User user = backend.addUser("13800000002", "secret1");
-        UserAuth auth = new UserAuth();
-        auth.token = backend.issueToken(user);
-        SessionCleaner.getInstance().saveToken(auth);
-        UserInfo info = new UserInfo();
-        info.id = user.id;
-        info.userName = user.phone;
-        UserPrefs prefs = UserPrefs.getInstance();
-        prefs.setLoginUserInfo(info);
-        prefs.setHaveLogin(true);
-        prefs.setUserAuthorization(true);
+        Screens.signedIn(backend, backend.addUser("13800000002", "secret1"));
     }
 
     /** The splash counts down and opens the main screen. */

@@ -17,9 +17,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
 import com.galletor.module.login.activity.info.CompleteInfoActivity;
@@ -243,14 +240,8 @@ public class LoginActivityTest {
         return found.get(0);
     }
 
-    /** The bind-phone screen that the route leads to until the mine module is in the build. */
-    public static class PhoneTarget extends Activity {
-    }
-
     @Test
     public void wechatLoginCancelsOrSignsInAndAUserWithoutPhoneGoesToBindOne() {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/module_mine/Phone",
-                RouteMeta.build(RouteType.ACTIVITY, PhoneTarget.class, "/module_mine/Phone", "module_mine", null, -1, Integer.MIN_VALUE)));
         startApp();
         agree();
         click(R.id.login_wechat);
@@ -267,9 +258,11 @@ public class LoginActivityTest {
         click(R.id.login_wechat);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent bind = nextScreen(login);
-        assertEquals(PhoneTarget.class.getName(), bind.getComponent().getClassName());
+        assertEquals(com.galletor.module.mine.ac.change_phone.ChangePhoneAc.class.getName(), bind.getComponent().getClassName());
         assertEquals(1, bind.getIntExtra("type", 0));
         assertTrue(login.isFinishing());
+        com.galletor.module.mine.ac.change_phone.ChangePhoneAc phone = open(com.galletor.module.mine.ac.change_phone.ChangePhoneAc.class, bind);
+        assertEquals(phone.getString(com.galletor.module.mine.R.string.setting_bind_phone_text), phone.viewModel.title.get());
     }
 
     @Test

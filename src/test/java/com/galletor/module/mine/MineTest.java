@@ -19,11 +19,10 @@ import android.widget.TextView;
 
 import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
-import com.galletor.library.base.base_api.res_data.user.UserInfo;
-import com.galletor.library.network.bean.UserAuth;
 import com.galletor.module.mine.ac.change_phone.ChangePhoneAc;
 import com.galletor.module.mine.ac.change_pwd.ChangePwdAc;
 import com.galletor.module.mine.ac.edit_info.EditInfoAc;
+import com.galletor.module.mine.ac.feedback.FeedbackAc;
 import com.galletor.module.mine.ac.setting.SettingAc;
 import com.galletor.module.mine.ac.unsubscribe.UnsubscribeAc;
 import com.galletor.module.mine.fg.MineFragment;
@@ -59,17 +58,8 @@ public class MineTest {
         System.clearProperty("wechat.openid");
         user = backend.addUser("13800000007", "secret1");
         user.nickName = "小刷";
-        UserAuth auth = new UserAuth();
-        auth.token = backend.issueToken(user);
-        SessionCleaner.getInstance().saveToken(auth);
-        UserInfo info = new UserInfo();
-        info.id = user.id;
-        info.userName = user.phone;
-        info.nickName = user.nickName;
+        Screens.signedIn(backend, user);
         UserPrefs prefs = UserPrefs.getInstance();
-        prefs.setLoginUserInfo(info);
-        prefs.setHaveLogin(true);
-        prefs.setUserAuthorization(true);
         prefs.setWechatBind(false);
     }
 
@@ -197,6 +187,7 @@ public class MineTest {
         click(byText(settings, settings.getString(R.string.setting_change_pwd_text)));
         ChangePwdAc pwd = follow(settings, ChangePwdAc.class);
         click(byText(pwd, pwd.getString(R.string.change_pwd_send_code_text)));
+        awaitToast("验证码已发送");
         pwd.binding.etAuthCode.setText(code("13800000007"));
         pwd.binding.etPasswordNew.setText("new-secret");
         pwd.binding.etPasswordNewAgain.setText("new-secreT");
@@ -267,5 +258,94 @@ public class MineTest {
         assertEquals("19900520", user.birthday);
         assertTrue(backend.files.containsKey(user.avatar.substring(user.avatar.lastIndexOf('/') + 1)));
         assertEquals("大刷", UserPrefs.getInstance().getNickName());
+    }
+
+    void addPhoto(FeedbackAc feedback, androidx.recyclerview.widget.RecyclerView gallery) {
+        View add = gallery.getChildAt(gallery.getChildCount() - 1);
+        click(add);
+        click(shownDialog().findViewById(com.galletor.library.base.R.id.tv_select_camera));
+        Screens.takePhoto(feedback, 30, 30);
+    }
+
+    @Test
+    public void feedbackNeedsTypeAndCommentTakesPicturesKeepsADraftAndSubmits() {
+        MineFragment mine = startMine();
+        click(mine.binding.feedbackLayout);
+        FeedbackAc feedback = follow(main, FeedbackAc.class);
+        app.mine.databinding.FeedbackBinding binding = feedback.binding;
+        String submit = feedback.getString(R.string.feedback_title_submit_text);
+        click(byText(feedback, submit));
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        click(binding.optionsFlow.getChildAt(2));
+        click(byText(feedback, submit));
+        assertEquals("请输入您的建议", ShadowToast.getTextOfLatestToast());
+        binding.feedbackInput.setText(new String(new char[310]).replace('\0', '好'));
+        assertEquals("at most 300 characters", 300, binding.feedbackInput.getText().length());
+        binding.feedbackInput.setText("刷头容易松动");
+
+        Screens.installCamera(feedback);
+        shadowOf(Looper.getMainLooper()).idle();
+        addPhoto(feedback, binding.galleryRecycler);
+        await(() -> feedback.imageAdapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        addPhoto(feedback, binding.galleryRecycler);
+        await(() -> feedback.imageAdapter.getData().size() == 2);
+        assertEquals(2, backend.files.size());
+
+        // preview the first picture and delete it
+        shadowOf(Looper.getMainLooper()).idle();
+        click(binding.galleryRecycler.getChildAt(0));
+        com.galletor.module.mine.ac.preview.PreviewAc preview = follow(feedback, com.galletor.module.mine.ac.preview.PreviewAc.class);
+        assertEquals("1/2", ((app.mine.databinding.ActivityImagePreviewBindingImpl) preview.binding).mboundView1.getText().toString());
+        click(byText(preview, preview.getString(R.string.preview_title_delete_text)));
+        await(() -> feedback.imageAdapter.getData().size() == 1);
+        String kept = feedback.imageAdapter.getData().get(0);
+
+        // leaving keeps a draft, which the next visit shows
+        screens.closeAll();
+        main = null;
+        MineFragment again = startMine();
+        click(again.binding.feedbackLayout);
+        FeedbackAc second = follow(main, FeedbackAc.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刷头容易松动", second.binding.feedbackInput.getText().toString());
+        assertTrue(second.binding.optionsFlow.getChildAt(2).isSelected());
+        assertEquals(java.util.List.of(kept), second.imageAdapter.getData());
+
+        click(byText(second, submit));
+        await(second::isFinishing);
+        assertEquals(1, backend.feedbacks.size());
+        assertEquals("3", backend.feedbacks.get(0).get("fbtype"));
+        assertEquals("刷头容易松动", backend.feedbacks.get(0).get("comment"));
+        assertEquals(kept, backend.feedbacks.get(0).get("picture"));
+    }
+
+    static java.util.Map<String, Object> banner(String type, String link) {
+        java.util.Map<String, Object> banner = new java.util.LinkedHashMap<>();
+        banner.put("url", link);
+        banner.put("linkType", type);
+        banner.put("linkValue", link);
+        banner.put("image", Backend.BASE + "/files/banner.png");
+        return banner;
+    }
+
+    @Test
+    public void mallTabShowsTheBannersAndOpensTheirLinks() {
+        backend.banners.add(banner("H5", Backend.BASE + "/shop/item/1"));
+        backend.banners.add(banner("WeChat", "pages/item/2"));
+        startMine();
+        main.tabAdapter.showFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.galletor.module.mall.fg.MallFragment mall = (com.galletor.module.mall.fg.MallFragment)
+                main.getSupportFragmentManager().findFragmentByTag(main.tabItems.get(1).name);
+        await(() -> mall.bannerLayout.getChildCount() == 2);
+
+        click(mall.bannerLayout.getChildAt(0));
+        Intent page = nextScreen(main);
+        assertEquals(com.galletor.module.web.web.WebAc.class.getName(), page.getComponent().getClassName());
+        assertEquals(Backend.BASE + "/shop/item/1", page.getStringExtra("webUrl"));
+
+        click(mall.bannerLayout.getChildAt(1));
+        assertEquals("WeChat is not on this machine", main.getString(com.galletor.library.base.R.string.wechat_no_install_toast), ShadowToast.getTextOfLatestToast());
     }
 }

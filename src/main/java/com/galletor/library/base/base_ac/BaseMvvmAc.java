@@ -21,7 +21,7 @@ import app.util.LoadingDialog;
 import app.viewmodel.BaseViewModel;
 
 /**
- * 数据绑定与 ViewModel 的页面基类：参数、绑定、ViewModel、视图、数据、观察，依次初始化
+ * 数据绑定与 ViewModel 的页面基类：参数、绑定、ViewModel、观察、视图、数据，依次初始化
  */
 public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
@@ -78,9 +78,9 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
         }
         binding.setLifecycleOwner(this);
         observeUiEvents();
+        initObservers();
         initView();
         initData();
-        initObservers();
     }
 
     /**

@@ -68,7 +68,7 @@ public class WebAndPdfTest {
     }
 
     @Test
-    public void agreementLinkOpensThePageAndBackCloses() {
+    public void agreementLinkOpensThePageAndBackGoesBackThenCloses() {
         LoadingActivity splash = open(LoadingActivity.class, null);
         TextView content = ShadowDialog.getLatestDialog().findViewById(com.galletor.brush.R.id.tv_dialog_content);
         Spanned text = (Spanned) content.getText();
@@ -81,6 +81,15 @@ public class WebAndPdfTest {
         IncludeLayoutBackTitleBindingImpl title = (IncludeLayoutBackTitleBindingImpl)
                 ((app.web.binding.WebActivityBindingImpl) web.binding).backTitle;
         assertEquals("用户服务协议", title.tvTitle.getText().toString());
+
+        // the page follows a link; back goes back in the page history, then closes
+        shadowOf(view).pushEntryToHistory("http://www.vendor.example/ServiceAgreement");
+        shadowOf(view).pushEntryToHistory("http://www.vendor.example/ServiceAgreement#part2");
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
 
         title.ivBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();

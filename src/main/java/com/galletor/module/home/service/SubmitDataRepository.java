@@ -4,13 +4,14 @@ import android.app.Application;
 
 import app.network.call.ResponseCallback;
 
-import cf.f0_2;
-import cf.y_2;
 
 import com.galletor.library.base.base_api.res_data.SubmitBrushData;
 import com.galletor.library.base.base_api.res_data.SubmitData;
 import com.galletor.library.base.base_api.res_data.SubmitResponse;
 import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class SubmitDataRepository extends BaseModel {
         submitData.appRegion = "zh-cn";
         submitData.userBrushRecordList = userBrushRecordList;
         // The payload is serialized to JSON and sent with a UTF-8 JSON content type.
-        f0_2 body =
-                f0_2.j(gson.D(submitData), y_2.j("application/json; charset=utf-8"));
+        RequestBody body =
+                RequestBody.create(gson.toJson(submitData), MediaType.get("application/json; charset=utf-8"));
         ApiClient.getService()
                 .submitBrushData(body)
                 .enqueue(callback);

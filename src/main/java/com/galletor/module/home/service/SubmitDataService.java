@@ -30,7 +30,7 @@ import app.storage.UserPrefs;
 
 import app.util.CacheSizeUtils;
 
-import vb.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bound service that uploads records not yet marked as uploaded, on a 30 second cycle after a 10
@@ -118,7 +118,7 @@ public class SubmitDataService extends Service {
         }
 
         String userId = userPrefs.getUserId();
-        String cacheSize = CacheSizeUtils.getTotalCacheSize(getApplication());
+        String appVer = CacheSizeUtils.getVersionName(getApplication());
 
         RunningDataDao runningDataDao =
                 DatabaseManager.getInstance().getRunningDataDao(userId);
@@ -130,7 +130,7 @@ public class SubmitDataService extends Service {
 
         ArrayList<SubmitBrushData> submitBrushDataList = new ArrayList<>();
         for (RunningDataEntity runningDataEntity : runningDataEntities) {
-            submitBrushDataList.add(new SubmitBrushData(cacheSize).getSubmitData(runningDataEntity, userId));
+            submitBrushDataList.add(new SubmitBrushData(appVer).getSubmitData(runningDataEntity, userId));
         }
 
         // Set only after the list is built, so every early return leaves the flag clear.
@@ -153,7 +153,7 @@ public class SubmitDataService extends Service {
             }
 
             @Override
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.base.BaseTitleViewModel;
 
-import vb.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.device.DeviceActions;
 import app.device.DeviceActionsHelper;

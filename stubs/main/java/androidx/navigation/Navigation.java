@@ -23,6 +23,11 @@ public final class Navigation {
     }
 
     /** The controller of the nearest NavHostFragment that holds this view. */
+    /** The controller of the navigation host with this id in the activity. */
+    public static NavController findNavController(android.app.Activity activity, int viewId) {
+        return findNavController(activity.findViewById(viewId));
+    }
+
     public static NavController findNavController(View view) {
         for (ViewParent v = view instanceof ViewParent ? (ViewParent) view : view.getParent(); v != null; v = v.getParent()) {
             NavController controller = CONTROLLERS.get(v);

@@ -13,7 +13,7 @@ import com.galletor.library.base.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.IncludeLayoutBackTitleBinding;
-import m5.BR;
+import home.BR;
 import o5.PatternEntity;
 import app.viewmodel.BaseViewModel;
 

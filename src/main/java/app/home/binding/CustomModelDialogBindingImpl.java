@@ -36,19 +36,19 @@ public class CustomModelDialogBindingImpl extends CustomModelDialogBinding {
     sViewsWithIds.put(R.id.btn_commit, 10);
   }
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView2;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView3;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView4;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView5;
 
   /**
@@ -57,7 +57,7 @@ public class CustomModelDialogBindingImpl extends CustomModelDialogBinding {
   public long mDirtyFlags = -1L;
 
   public CustomModelDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
-      @annotation.NonNull View root) {
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import generated.BR;
+import home.BR;
 import app.image.ImageBindingAdapters;
 
 import com.galletor.module.home.R;

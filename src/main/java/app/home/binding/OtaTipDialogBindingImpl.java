@@ -31,13 +31,13 @@ public class OtaTipDialogBindingImpl extends OtaTipDialogBinding {
     sViewsWithIds.put(R.id.tv_cancel, 4);
   }
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout rootLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView1;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView mboundView2;
 
   /**
@@ -46,7 +46,7 @@ public class OtaTipDialogBindingImpl extends OtaTipDialogBinding {
   public long mDirtyFlags = -1L;
 
   public OtaTipDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
-      @annotation.NonNull View root) {
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import ui.click.IndexedClickListener;
 import app.binding.IncludeLayoutBackTitleBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import m5.BR;
+import home.BR;
 import app.viewmodel.BaseViewModel;
 import v5.SearchResult;
 import w5.DeviceBindingAdapter;
@@ -270,7 +270,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
 
     public final boolean onChangeBackTitle(IncludeLayoutBackTitleBinding BackTitle, int fieldId) {
         // Only a whole-object change is treated as dirty; individual property ids return false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -282,7 +282,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
     public final boolean onChangeDeviceList(
             androidx.databinding.z_2<com.galletor.blelib.entity.BluetoothSmartDevice> DeviceList,
             int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 1 (device list) is part of the 0x31 mask that recomputes the three device
                 // rows.
@@ -294,7 +294,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
     }
 
     public final boolean onChangeStatus(ObservableField<Integer> Status, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 2 (status) is part of the 0x32 mask that recomputes the button and icon
                 // visibility.

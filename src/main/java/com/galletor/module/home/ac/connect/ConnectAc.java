@@ -15,7 +15,7 @@ import connection.ConnectViewModel;
 import app.dialog.ConnectDialog;
 import permission.PermissionHost;
 import permission.PermissionUtils;
-import variables.BR;
+import home.BR;
 
 /**
  * Screen that connects to one Bluetooth device by address after permissions are granted, and

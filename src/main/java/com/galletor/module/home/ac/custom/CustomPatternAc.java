@@ -11,11 +11,11 @@ import com.galletor.module.home.R;
 
 import app.home.binding.CustomPatternActivityBinding;
 import pattern.CustomPatternViewModel;
-import variables.BR;
+import home.BR;
 
-import d2.b1_2;
-import d2.f0_2;
-import d2.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 /**
  * Multi-page wizard for building a custom pattern; the page order is status, habit, mouth, period,
@@ -23,7 +23,7 @@ import d2.u_2;
  */
 public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, CustomPatternViewModel> {
 
-    public u_2 navController;
+    public NavController navController;
     public String address;
 
     @Override
@@ -46,12 +46,12 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
     public void initView() {
         // Updates the next button text whenever the destination changes, so the last page shows
         // the complete label.
-        navController = b1_2.j(this, R.id.fragment_smart_scheme);
-        navController.addOnDestinationChangedListener(new u_2.c_2() {
+        navController = Navigation.findNavController(this, R.id.fragment_smart_scheme);
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public void a(@NonNull u_2 controller,
-                          @NonNull f0_2 destination, @Nullable Bundle arguments) {
-                String route = destination.r().toString();
+            public void onDestinationChanged(@NonNull NavController controller,
+                          @NonNull NavDestination destination, @Nullable Bundle arguments) {
+                String route = destination.getLabel().toString();
                 // Only the name page counts as the final step.
                 boolean end = TextUtils.equals(route, "page_name");
                 if (end) {
@@ -69,7 +69,7 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
      */
     @Override
     public void navigateToPage() {
-        String route = navController.H().r().toString();
+        String route = navController.getCurrentDestination().getLabel().toString();
         // Routes must match the route strings the navigation graph uses, or the button does
         // nothing.
         if (TextUtils.equals(route, "page_status")) {
@@ -116,7 +116,7 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
         if (TextUtils.isEmpty(viewModel.mouthType)) {
             showToast(getString(R.string.custom_tooth_info_no_checked_text));
         } else {
-            navController.V(R.id.status_to_habit);
+            navController.navigate(R.id.status_to_habit);
         }
     }
 
@@ -124,16 +124,16 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
         if (TextUtils.isEmpty(viewModel.mouthHabit)) {
             showToast(getString(R.string.custom_habit_info_no_checked_text));
         } else {
-            navController.V(R.id.habit_to_mouth);
+            navController.navigate(R.id.habit_to_mouth);
         }
     }
 
     public final void navigateToMouthPage() {
-        navController.V(R.id.mouth_to_period);
+        navController.navigate(R.id.mouth_to_period);
     }
 
     public final void navigateToPeriodPage() {
-        navController.V(R.id.period_to_name);
+        navController.navigate(R.id.period_to_name);
     }
 
     public final void submitPatternName() {

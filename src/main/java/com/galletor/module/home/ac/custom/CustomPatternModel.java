@@ -7,7 +7,7 @@ import com.galletor.library.db.entity.CustomEntity;
 import com.galletor.library.db.entity.ProgramEntity;
 
 import api.ApiClient;
-import callback.ApiCallback;
+import app.network.call.ResponseCallback;
 import app.ble.device.MapBuilder;
 import app.dao.CustomEntityDao;
 import app.dao.ProgramDao;
@@ -38,7 +38,7 @@ public class CustomPatternModel extends BaseModel {
             String habitType,
             String whiteType,
             int limitTime,
-            ApiCallback callback
+            ResponseCallback callback
     ) {
 
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");

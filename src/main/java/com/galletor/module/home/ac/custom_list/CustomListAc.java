@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.result.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import app.dialog.EvaluateDialog;
 import patternlist.CustomListViewModel;
 import permission.PermissionHost;
 import permission.PermissionUtils;
-import variables.BR;
+import home.BR;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
     public int selectedPosition;
     public static final int SCAN_REQUEST_CODE = 0xda;
     public static final int ENABLE_SERVICE_REQUEST_CODE = 0xdb;
-    public f_2<String> settingsLauncher;
-    public f_2<String> permissionLauncher;
+    public ActivityResultLauncher<String> settingsLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     @Override
     public int getLayoutId() {
@@ -80,7 +80,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
 
     @Override
     public void startAction() {
-        permissionLauncher.b(address);
+        permissionLauncher.launch(address);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
     }
 
     private void onAddClick(View view) {
-        permissionLauncher.b(address);
+        permissionLauncher.launch(address);
     }
 
     private void submitName(CustomEntity entity, String name) {

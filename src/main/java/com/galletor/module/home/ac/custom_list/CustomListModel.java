@@ -9,7 +9,7 @@ import com.galletor.library.db.entity.ProgramFeedBack;
 import com.galletor.library.db.entity.ProgramStepEntity;
 
 import api.ApiClient;
-import callback.ApiCallback;
+import app.network.call.ResponseCallback;
 import app.ble.device.MapBuilder;
 import app.dao.CustomEntityDao;
 import app.dao.ProgramDao;
@@ -68,7 +68,7 @@ public class CustomListModel extends BaseModel {
     /**
      * 接口删除自定义的模式
      */
-    public void deleteRemoteCustomPattern(String id, ApiCallback callback) {
+    public void deleteRemoteCustomPattern(String id, ResponseCallback callback) {
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
 
@@ -125,7 +125,7 @@ public class CustomListModel extends BaseModel {
     /**
      * 更新标题
      */
-    public void updateTitle(String id, String title, ApiCallback callback) {
+    public void updateTitle(String id, String title, ResponseCallback callback) {
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
         map.put("title", title);
@@ -141,7 +141,7 @@ public class CustomListModel extends BaseModel {
             String categoryId,
             String comment,
             int score,
-            ApiCallback callback
+            ResponseCallback callback
     ) {
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
@@ -167,7 +167,7 @@ public class CustomListModel extends BaseModel {
     /**
      * 开始模式
      */
-    public void startPattern(String id, String startTime, ApiCallback callback) {
+    public void startPattern(String id, String startTime, ResponseCallback callback) {
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("id", id);
         // Status 1 marks the pattern as started, unlike the 0 sent on creation.
@@ -238,7 +238,7 @@ public class CustomListModel extends BaseModel {
      *
      * @param address  设备
      */
-    public void fetchCustomModels(String address, ApiCallback<List<CustomModel>> callback) {
+    public void fetchCustomModels(String address, ResponseCallback<List<CustomModel>> callback) {
         HashMap<String, Object> map = MapBuilder.build("appRegion", "zh-cn", "language", "zh-cn");
         map.put("mac", address);
 

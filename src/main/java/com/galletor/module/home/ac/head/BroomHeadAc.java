@@ -18,7 +18,7 @@ import com.galletor.module.home.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BR;
+import home.BR;
 import broom.BroomViewModel;
 import contract.ConnectContract;
 import app.home.binding.ActivityBroomHeadBinding;

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import status.StatusViewModel;
 
-import bindings.BR;
+import home.BR;
 
 import contract.ConnectContract;
 import contract.CustomPatternContract;

@@ -30,7 +30,7 @@ import app.home.binding.MoreSettingBinding;
 
 import dialog.CommonDialog;
 
-import variables.BR;
+import home.BR;
 
 import contract.AddressContract;
 import contract.OtaContract;

@@ -15,7 +15,7 @@ import app.home.binding.ActivityNickNameBinding;
 
 import nickname.NickNameViewModel;
 
-import variables.BR;
+import home.BR;
 
 /**
  * Edits the nickname of the device given by the "address" extra.

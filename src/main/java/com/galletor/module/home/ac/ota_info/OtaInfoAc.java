@@ -23,7 +23,7 @@ import app.home.binding.OtaInfoBinding;
 
 import dialog.CommonDialog;
 
-import variables.BR;
+import home.BR;
 
 import ota.OtaInfoViewModel;
 

@@ -19,7 +19,7 @@ import com.galletor.module.home.ac.nickname.NickNameActivity;
 
 import dialog.CommonDialog;
 
-import m5.BR;
+import home.BR;
 
 import v5.SearchResult;
 

@@ -24,7 +24,7 @@ import com.galletor.module.home.service.SubmitDataService;
 
 import java.util.List;
 
-import m5.BR;
+import home.BR;
 
 import w5.DeviceAdapter;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galletor.module.home.R;
 
-import m5.BR;
+import home.BR;
 
 import o5.PatternEntity;
 

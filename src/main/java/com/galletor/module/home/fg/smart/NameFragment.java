@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.galletor.module.home.R;
 
-import m5.BR;
+import home.BR;
 
 import base.BaseCalendarFragment;
 

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.galletor.module.home.R;
 
-import m5.BR;
+import home.BR;
 
 import o5.PatternEntity;
 

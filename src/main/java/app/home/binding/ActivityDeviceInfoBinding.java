@@ -19,7 +19,7 @@ import com.galletor.module.home.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import r5.StatusViewModel;
+import status.StatusViewModel;
 
 /**
  * Base binding for the device-info layout: buttons, icons, panels and texts, plus three bindable

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.IncludeLayoutBackTitleBinding;
 import home.BR;
-import o5.PatternEntity;
+import pattern.PatternEntity;
 import app.viewmodel.BaseViewModel;
 
 /**

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import home.BR;
 import ui.click.IndexedClickListener;
-import viewmodel.StatusViewModel;
+import status.StatusViewModel;
 
 /**
  * Binds the device screen to battery level, connection state and a status view model, and routes

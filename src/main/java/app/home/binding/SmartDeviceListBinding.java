@@ -24,7 +24,7 @@ import app.binding.IncludeLayoutBackTitleBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.BR;
 import app.viewmodel.BaseViewModel;
-import v5.SearchResult;
+import search.SearchResult;
 import w5.DeviceBindingAdapter;
 
 /**

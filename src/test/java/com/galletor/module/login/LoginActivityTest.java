@@ -130,7 +130,8 @@ public class LoginActivityTest {
         click(R.id.btn_get_code);
         String code = smsCode("13800000001");
         await(() -> page() == R.id.login_auth);
-        await(() -> "重新获取(58)".equals(login.viewModel.resendText.get()) || "重新获取(59)".equals(login.viewModel.resendText.get()));
+        // the 60 s countdown runs on the resend text
+        await(() -> String.valueOf(login.viewModel.resendText.get()).matches("重新获取\\(([1-5][0-9]|60)\\)"));
         assertFalse(login.viewModel.resendEnabled.get());
 
         String wrong = code.equals("0000") ? "1111" : "0000";

@@ -21,9 +21,9 @@ import dialog.CommonDialog;
 
 import home.BR;
 
-import v5.SearchResult;
+import search.SearchResult;
 
-import x5.PermissionHelper;
+import permission.PermissionHelper;
 import x5.SearchContract;
 
 import y5.ScanContract;

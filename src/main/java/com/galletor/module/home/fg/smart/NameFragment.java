@@ -9,7 +9,7 @@ import home.BR;
 
 import base.BaseCalendarFragment;
 
-import o5.PatternEntity;
+import pattern.PatternEntity;
 
 import app.home.binding.FragmentSmartNameBinding;
 

@@ -6,7 +6,7 @@ import com.galletor.module.home.R;
 
 import home.BR;
 
-import o5.PatternEntity;
+import pattern.PatternEntity;
 
 import base.BaseCalendarFragment;
 

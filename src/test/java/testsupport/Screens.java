@@ -104,4 +104,14 @@ public class Screens {
         prefs.setHaveLogin(true);
         prefs.setUserAuthorization(true);
     }
+
+    public static void awaitToast(String text) {
+        await(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The code the backend stand-in last sent to the phone, once it has sent one. */
+    public static String sentCode(backend.Backend backend, String phone) {
+        await(() -> backend.lastSmsCode(phone) != null);
+        return backend.lastSmsCode(phone);
+    }
 }

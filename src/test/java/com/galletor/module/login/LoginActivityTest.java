@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.await;
+import static testsupport.Screens.awaitToast;
+import static testsupport.Screens.sentCode;
 import static testsupport.Screens.nextScreen;
 
 import android.app.Activity;
@@ -93,10 +95,6 @@ public class LoginActivityTest {
         return login.getNavController().getCurrentDestination().getId();
     }
 
-    void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Asks for a code on the current page and enters it in the four boxes. */
     void enterCode(String code) {
         assertEquals(R.id.login_auth, page());
@@ -105,11 +103,6 @@ public class LoginActivityTest {
         type(R.id.et_code_3, code.substring(2, 3));
         type(R.id.et_code_4, code.substring(3, 4));
         click(R.id.btn_auth_code);
-    }
-
-    String smsCode(String phone) {
-        await(() -> backend.smsCodes.containsKey(phone));
-        return backend.lastSmsCode(phone);
     }
 
     @Test
@@ -128,7 +121,7 @@ public class LoginActivityTest {
 
         type(R.id.et_phoneNum, "13800000001");
         click(R.id.btn_get_code);
-        String code = smsCode("13800000001");
+        String code = sentCode(backend, "13800000001");
         await(() -> page() == R.id.login_auth);
         // the 60 s countdown runs on the resend text
         await(() -> String.valueOf(login.viewModel.resendText.get()).matches("重新获取\\(([1-5][0-9]|60)\\)"));
@@ -180,11 +173,11 @@ public class LoginActivityTest {
         backend.addUser("13800000003", "old-secret");
         startApp();
         click(R.id.btn_login_pwd);
-        click(findByText(login.getString(R.string.login_forget_pwd_text)));
+        click(findByText(login, login.getString(R.string.login_forget_pwd_text)));
         assertEquals(R.id.forget_pwd, page());
         type(R.id.et_phoneNum, "13800000003");
         click(R.id.btn_find_pwd);
-        String code = smsCode("13800000003");
+        String code = sentCode(backend, "13800000003");
         await(() -> page() == R.id.login_auth);
         enterCode(code);
         assertEquals(R.id.setting_pwd, page());
@@ -203,12 +196,6 @@ public class LoginActivityTest {
         type(R.id.et_password, "new-secret");
         click(R.id.btn_login_pwd);
         assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
-    }
-
-    View findByText(String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        login.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
     }
 
     @Test
@@ -272,7 +259,7 @@ public class LoginActivityTest {
         agree();
         type(R.id.et_phoneNum, "13800000005");
         click(R.id.btn_get_code);
-        String code = smsCode("13800000005");
+        String code = sentCode(backend, "13800000005");
         await(() -> page() == R.id.login_auth);
         enterCode(code);
         Intent next = nextScreen(login);

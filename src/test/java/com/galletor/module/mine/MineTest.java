@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.await;
+import static testsupport.Screens.awaitToast;
+import static testsupport.Screens.sentCode;
 import static testsupport.Screens.nextScreen;
 
 import android.app.Activity;
@@ -93,10 +95,6 @@ public class MineTest {
         return view;
     }
 
-    static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = nextScreen(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -158,11 +156,6 @@ public class MineTest {
         assertFalse(UserPrefs.getInstance().isHaveLogin());
     }
 
-    String code(String phone) {
-        await(() -> backend.lastSmsCode(phone) != null);
-        return backend.lastSmsCode(phone);
-    }
-
     @Test
     public void changePhoneTakesACodeForTheNewNumber() {
         SettingAc settings = openSettings();
@@ -173,7 +166,7 @@ public class MineTest {
         assertEquals(phone.getString(R.string.setting_change_phone_same_text), ShadowToast.getTextOfLatestToast());
         phone.binding.etPhoneNum.setText("13900000008");
         click(byText(phone, phone.getString(R.string.change_pwd_send_code_text)));
-        String sent = code("13900000008");
+        String sent = sentCode(backend, "13900000008");
         phone.binding.etAuthCode.setText(sent);
         click(byText(phone, phone.getString(R.string.mine_change_name_save_text)));
         assertEquals(MainActivity.class.getName(), nextScreen(phone).getComponent().getClassName());
@@ -188,7 +181,7 @@ public class MineTest {
         ChangePwdAc pwd = follow(settings, ChangePwdAc.class);
         click(byText(pwd, pwd.getString(R.string.change_pwd_send_code_text)));
         awaitToast("验证码已发送");
-        pwd.binding.etAuthCode.setText(code("13800000007"));
+        pwd.binding.etAuthCode.setText(sentCode(backend, "13800000007"));
         pwd.binding.etPasswordNew.setText("new-secret");
         pwd.binding.etPasswordNewAgain.setText("new-secreT");
         click(byText(pwd, pwd.getString(R.string.mine_change_name_save_text)));
@@ -208,7 +201,7 @@ public class MineTest {
         click(byText(unsubscribe, unsubscribe.getString(R.string.unsubscribe_next_text)));
         Dialog dialog = shownDialog();
         click(dialog.findViewById(R.id.btn_code));
-        String sent = code("13800000007");
+        String sent = sentCode(backend, "13800000007");
         await(() -> !dialog.findViewById(R.id.btn_code).isEnabled());
         ((EditText) dialog.findViewById(R.id.et_auth_code)).setText(sent);
         click(dialog.findViewById(R.id.btn_commit));

@@ -11,29 +11,73 @@ import device.DeviceInfo2;
  * DeviceActionsDispatcher 完成
  */
 public interface DeviceActionsContract {
+
     BlueToothLeManager getBleManager();
 
-    int getStatus(String mac);
+    default int getStatus(String mac) {
+        return DeviceActionsHelper.getStatus(this, mac);
+    }
 
-    void onMessage(String cmd);
+    default void onMessage(String cmd) {
+    }
 
-    void connectMacs(String[] macs);
+    default void connectMacs(String[] macs) {
+        DeviceActionsDispatcher.connectMacs(this, macs);
+    }
 
-    void onDisconnect(String mac);
+    default void onDisconnect(String mac) {
+    }
 
-    void onSyncFinished();
+    default void onSyncFinished() {
+    }
 
-    void onDeviceUpdated(String mac, DeviceInfo2 device);
+    default void onDeviceUpdated(String mac, DeviceInfo2 device) {
+    }
 
-    void onPeripheralUpdate(String mac, int offset);
+    default void onPeripheralUpdate(String mac, int offset) {
+    }
 
-    boolean shouldRetry(String mac);
+    default boolean shouldRetry(String mac) {
+        return DeviceActionsHelper.shouldRetry(this, mac);
+    }
 
-    void dispatchConnected(String mac);
+    default void dispatchConnected(String mac) {
+        DeviceActionsDispatcher.dispatchConnected(this, mac);
+    }
 
-    boolean isConnecting();
+    default boolean isConnecting() {
+        return DeviceActionsHelper.isConnecting(this);
+    }
 
-    boolean isBonded(String mac);
+    default boolean isBonded(String mac) {
+        return DeviceActionsHelper.isBonded(this, mac);
+    }
 
-    void requestPermission(Activity activity, int requestCode);
+    default void requestPermission(Activity activity, int requestCode) {
+        DeviceActionsHelper.requestPermission(this, activity, requestCode);
+    }
+
+    default boolean isConnected(String mac) {
+        return DeviceActionsHelper.isConnected(this, mac);
+    }
+
+    default boolean isBluetoothEnabled() {
+        return DeviceActionsHelper.isBluetoothEnabled(this);
+    }
+
+    default void requestBluetooth(Activity activity, int requestCode) {
+        DeviceActionsHelper.requestBluetooth(this, activity, requestCode);
+    }
+
+    default int checkDeviceStatus(String mac) {
+        return DeviceActionsHelper.checkDeviceStatus(this, mac);
+    }
+
+    default boolean isDeviceSupported(String mac) {
+        return DeviceActionsHelper.isDeviceSupported(this, mac);
+    }
+
+    default boolean isFirmwareDownloaded(String mac) {
+        return DeviceActionsHelper.isFirmwareDownloaded(this, mac);
+    }
 }

@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import android.content.pm.PackageManager;
 
 import com.galletor.blelib.BlueToothLeManager;
 
@@ -47,9 +50,53 @@ public class DeviceActionsHelper {
     }
 
     public static void requestPermission(DeviceActionsContract contract, Activity activity, int requestCode) {
-        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        ActivityCompat.requestPermissions(activity, permissions(), requestCode);
+    }
+
+    public static String[] permissions() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
                 : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public static boolean isConnected(DeviceActionsContract contract, String mac) {
+        return contract.getBleManager().isDeviceConnected(mac);
+    }
+
+    public static boolean isBluetoothEnabled(DeviceActionsContract contract) {
+        return contract.getBleManager().isAdapterEnabled();
+    }
+
+    public static void requestBluetooth(DeviceActionsContract contract, Activity activity, int requestCode) {
+        contract.getBleManager().requestEnableBluetooth(activity, requestCode);
+    }
+
+    /**
+     * 0 可以发命令，1 需打开蓝牙，2 需连接设备
+     */
+    public static int checkDeviceStatus(DeviceActionsContract contract, String mac) {
+        if (!isBluetoothEnabled(contract)) {
+            return 1;
+        }
+        return isConnected(contract, mac) ? 0 : 2;
+    }
+
+    /**
+     * 扫描与连接所需的权限都已授予
+     */
+    public static boolean isDeviceSupported(DeviceActionsContract contract, String mac) {
+        for (String permission : permissions()) {
+            if (ContextCompat.checkSelfPermission(BlueToothLeManager.appContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 设备已在升级模式（引导程序）
+     */
+    public static boolean isFirmwareDownloaded(DeviceActionsContract contract, String mac) {
+        return contract.getBleManager().isOtaActive(mac);
     }
 }

@@ -30,4 +30,5 @@ public class BR {
     public static final int text = 23;
     public static final int variable = 24;
     public static final int viewModel = 25;
+    public static final int habitStates = 26;
 }

@@ -151,7 +151,7 @@ public class Toothbrush {
                 replies.add(ok(h0, h1));
                 break;
             case 0x0108:
-                pattern = frame[2] & 0xff;
+                pNum = frame[2] & 0xff;
                 replies.add(ok(h0, h1));
                 break;
             case 0x0109:

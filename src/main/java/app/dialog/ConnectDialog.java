@@ -48,15 +48,15 @@ public class ConnectDialog extends CenterDialogBase<ConnectDialogBinding> {
         setCanceledOnTouchOutside(false);
         // TXD uses the gwd icon. Any unmatched or null type falls back to the YS icon.
         if (connectType == ConnectType.YS) {
-            binding.setIcon(com.galletor.module.home.R.mipmap.connect_icon_ys);
+            binding.setProgress(com.galletor.module.home.R.mipmap.connect_icon_ys);
         } else if (connectType == ConnectType.CYQ) {
-            binding.setIcon(com.galletor.module.home.R.mipmap.connect_icon_cyq);
+            binding.setProgress(com.galletor.module.home.R.mipmap.connect_icon_cyq);
         } else if (connectType == ConnectType.CFJ) {
-            binding.setIcon(com.galletor.module.home.R.mipmap.connect_icon_cfj);
+            binding.setProgress(com.galletor.module.home.R.mipmap.connect_icon_cfj);
         } else if (connectType == ConnectType.TXD) {
-            binding.setIcon(com.galletor.module.home.R.mipmap.connect_icon_gwd);
+            binding.setProgress(com.galletor.module.home.R.mipmap.connect_icon_gwd);
         } else {
-            binding.setIcon(com.galletor.module.home.R.mipmap.connect_icon_ys);
+            binding.setProgress(com.galletor.module.home.R.mipmap.connect_icon_ys);
         }
     }
 

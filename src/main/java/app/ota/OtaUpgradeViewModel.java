@@ -15,8 +15,8 @@ import app.bluetooth.listener.NotifyListener;
 import app.bluetooth.listener.ProtocolCallback;
 import app.bluetooth.listener.SessionListener;
 import app.bluetooth.listener.StateListener;
-import app.device.DeviceActions;
-import app.device.DeviceActionsHelper;
+import actions.DeviceActionsContract;
+import actions.DeviceActionsHelper;
 import app.net.FileDownloader;
 import app.util.FilePathUtils;
 import device.DeviceInfo2;
@@ -24,7 +24,12 @@ import device2.BleConnectStep;
 
 import java.io.File;
 
-public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements NotifyListener, DeviceActions {
+public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements NotifyListener, DeviceActionsContract {
+
+    /**
+     * 标题栏的 ViewModel
+     */
+    public final BaseViewModel<OtaInfoModel> baseViewModel = this;
 
     public static final String KEY_CHECK_STATUS = "check_status";
     public static final String KEY_UPGRADE_STATUS = "upgrade_status";
@@ -55,15 +60,15 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
     }
 
     public final void postProgress(int progress) {
-        model.postValue(KEY_UPGRADE_PROGRESS, progress);
+        model.postEvent(KEY_UPGRADE_PROGRESS, progress);
     }
 
     public final void postStatus(String status) {
-        model.postValue(KEY_UPGRADE_STATUS, status);
+        model.postEvent(KEY_UPGRADE_STATUS, status);
     }
 
     public final void postCheckStatus(int status) {
-        model.postValue(KEY_CHECK_STATUS, status);
+        model.postEvent(KEY_CHECK_STATUS, status);
     }
 
     // 初始化标题
@@ -76,7 +81,7 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
     public final void checkAndUpgrade() {
         upgrading.set(true);
         //1.蓝牙是否开启
-        if (isBluetoothOn()) {
+        if (isBluetoothEnabled()) {
             // 2.设备是否支持
             if (isDeviceSupported(deviceAddress)) {
                 // 3.满足条件则直接升级固件，否则先请求设备重启
@@ -142,13 +147,13 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
         postStatus(startUpgradeText);
         String downloadDir = FilePathUtils.getDownloadDir(getApplication());
         String mac = FilePathUtils.buildFileNameWithSuffix(url, suffix);
-        model.download(url, downloadDir, mac, new FileDownloader.DownloadCallback() {
+        model.checkFirmware(url, downloadDir, mac, new FileDownloader.DownloadCallback() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onFailure() {
+            public void onFinish() {
                 postCheckStatus(6);
             }
 
@@ -157,7 +162,7 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
             }
 
             @Override
-            public void onComplete(File file) {
+            public void onSaved(File file) {
                 filePath = file.getPath();
                 checkAndUpgrade();//下载完成
             }
@@ -197,7 +202,7 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
 
             @Override
             public void onFinish(String deviceID) {
-                model.saveFirmwareVersion(deviceID, firmwareVersion);
+                model.updateDeviceField(firmwareVersion, deviceID);
                 postCheckStatus(5);
             }
         });
@@ -211,7 +216,7 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
         bleManager.writeSwitch(deviceAddress, new ProtocolCallback() {
 
             @Override
-            public void onFailed(String deviceID) {
+            public void onDisconnect(String deviceID) {
                 postCheckStatus(6);
             }
 
@@ -221,12 +226,12 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
             }
 
             @Override
-            public void onSuccess(String deviceID, String switchHex) {
+            public void onDataReceived(String deviceID, String switchHex) {
                 reconnectPending = true;
             }
 
             @Override
-            public void onComplete(String deviceID) {
+            public void onDeviceConnect(String deviceID) {
             }
 
         });
@@ -262,8 +267,8 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
     }
 
     @Override
-    public boolean isBluetoothOn() {
-        return DeviceActionsHelper.isBluetoothOn(this);
+    public boolean isBluetoothEnabled() {
+        return DeviceActionsHelper.isBluetoothEnabled(this);
     }
 
     @Override
@@ -272,8 +277,8 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
     }
 
     @Override
-    public int getDeviceState(String address) {
-        return DeviceActionsHelper.getDeviceState(this, address);
+    public int getStatus(String address) {
+        return DeviceActionsHelper.getStatus(this, address);
     }
 
     @Override

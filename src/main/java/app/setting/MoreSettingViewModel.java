@@ -21,15 +21,21 @@ import app.bluetooth.listener.ProtocolCallback;
 
 import java.util.List;
 
-import app.base.BaseTitleViewModel;
+
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.device.DeviceActions;
-import app.device.DeviceActionsHelper;
+import actions.DeviceActionsContract;
+import app.viewmodel.BaseViewModel;
+import actions.DeviceActionsHelper;
 
-public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> implements DeviceActions {
+public class MoreSettingViewModel extends BaseViewModel<MoreSettingModel> implements DeviceActionsContract {
     public static final String FIRMWARE_DATA_KEY = "firmware_data";
+
+    /**
+     * 标题栏的 ViewModel
+     */
+    public final BaseViewModel<MoreSettingModel> titleViewModel = this;
 
     public FirmwareEntity firmware;
     public static final String  DEVICE_STATUS_KEY = "more_device_status";
@@ -54,7 +60,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
     }
 
     public int getBindStatusCode(String deviceSn) {
-       return model.getBindStatusCode(deviceSn);
+       return model.getDeviceStatus(deviceSn);
     }
 
     /**
@@ -85,7 +91,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
     }
 
     public String getDeviceInfo(String deviceSn){
-        return model.getDeviceInfo(deviceSn);
+        return model.getDeviceString(deviceSn);
     }
 
     /**
@@ -96,10 +102,10 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
         DeviceDataEntity deviceData = this.deviceData.get();
         // Does nothing until loadData has set the device entity.
         if (deviceData == null) return;
-        String token = model.getToken();
+        String token = model.getLocalToken();
         this.firmwareRevision = deviceData.firmwareRevision;
         this.deviceType = deviceData.deviceType;
-        model.checkFirmware(token, firmwareRevision, stoken, deviceType,new ResponseCallback<List<FirmwareEntity>>() {
+        model.fetchFirmwareList(token, firmwareRevision, stoken, deviceType,new ResponseCallback<List<FirmwareEntity>>() {
             @Override
             public void onFailure(String msg, @NonNull Throwable e) {
                 if (!silent){
@@ -132,7 +138,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
             }
 
             @Override
-            public void onErrorCode(String msg, int code) {
+            public void onBusinessError(String msg, int code) {
 
             }
 
@@ -150,13 +156,13 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
 
     public final void initTitle(Application application) {
         setTitleColor(com.galletor.library.base.R.color.text_white_color);
-        setIconColor(com.galletor.library.base.R.color.text_white_color);
+        leftColor.set(com.galletor.library.base.R.color.text_white_color);
         setTitle(application.getString(R.string.more_setting_title_text));
     }
 
     @Override
     public void loadData(String deviceSn) {
-        DeviceDataEntity deviceData = model.getDeviceEntity(deviceSn);
+        DeviceDataEntity deviceData = model.getDeviceData(deviceSn);
         if (deviceData == null) return;
         this.deviceData.set(deviceData);
     }
@@ -203,7 +209,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
 
     public void bindDevice(String deviceSn ,String nickName) {
         // Raw callback type, so the response data arrives as Object.
-        model.bindDevice(deviceSn, nickName, new ResponseCallback() {
+        model.updateNickname(deviceSn, nickName, new ResponseCallback() {
             @Override
             public void onFailure(String msg, @NonNull Throwable e) {
                 showToast(msg);
@@ -219,14 +225,14 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
                 showToast(msg);
 
                 // The local binding is saved only after the server reports success.
-                model.saveBinding(deviceSn, nickName);
+                model.saveDeviceField(nickName, deviceSn);
 
                 // Status 4 is posted after a successful bind.
                 model.postEvent(DEVICE_STATUS_KEY, 4);
             }
 
             @Override
-            public void onErrorCode(String msg, int code) {
+            public void onBusinessError(String msg, int code) {
 
             }
 
@@ -271,13 +277,44 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
                 public void onDataReceived(String sn, String payload_hex) {
                     showToastRes(R.string.ble_command_success_text);
                     //Update the stored setting
-                    model.updateSetting(deviceSn, status);
+                    model.setDeviceStatus(deviceSn, status);
                     dismissLoading();
                 }
             });
         } else {
             //Callback to update UI
             model.postEvent(DEVICE_STATUS_KEY, bindStatus);
+        }
+    }
+
+    /**
+     * 恢复牙刷的出厂设置
+     */
+    public void resetDevice(String deviceSn) {
+        int status = checkDeviceStatus(deviceSn);
+        if (status == 0) {
+            bleManager.writeCommand0105(deviceSn, new ProtocolCallback() {
+                @Override
+                public void onError(String deviceSn, int pktType, String payload_hex) {
+                    showToastRes(R.string.ble_command_fail_text);
+                }
+
+                @Override
+                public void onDisconnect(String deviceSn) {
+                    showToastRes(R.string.ble_command_fail_text);
+                }
+
+                @Override
+                public void onDeviceConnect(String deviceSn) {
+                }
+
+                @Override
+                public void onDataReceived(String deviceSn, String payload_hex) {
+                    showToastRes(R.string.ble_command_success_text);
+                }
+            });
+        } else {
+            model.postEvent(DEVICE_STATUS_KEY, status);
         }
     }
 
@@ -290,7 +327,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
             //断开连接
             bleManager.isConnectedMac(deviceSn);
         }
-        model.unbindDevice(deviceSn);
+        model.deleteDevice(deviceSn);
         // Handler bound to the calling thread's looper, so this must run on a thread with a
         // looper; the 800 ms delay lets the loading message show before dismissal.
         new Handler().postDelayed(new Runnable() {
@@ -326,7 +363,7 @@ public class MoreSettingViewModel extends BaseTitleViewModel<MoreSettingModel> i
     }
 
     @Override
-    public boolean isBound(String deviceSn) {
-        return DeviceActionsHelper.isBound(this, deviceSn);
+    public boolean isBonded(String deviceSn) {
+        return DeviceActionsHelper.isBonded(this, deviceSn);
     }
 }

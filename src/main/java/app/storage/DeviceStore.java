@@ -19,6 +19,7 @@ public class DeviceStore {
     public static final String USE_PATTERN_KEY = "use_pattern";
     public static final String DEVICE_LANGUAGE_KEY = "device_language";
     public static final String DEVICE_BATTERY_KEY = "device_battery";
+    public static final String HEAD_STATE_KEY = "head_state";
 
     /**
      * Static and reassigned by every constructor call, so all instances share the last opened
@@ -139,5 +140,16 @@ public class DeviceStore {
 
     public void setUseScheme(String id, int scheme) {
         store.putInt(USE_SCHEME_KEY + "_" + id, scheme);
+    }
+
+    /**
+     * 1 once a brush head change has been confirmed on the brush
+     */
+    public int getHeadState(String id) {
+        return store.getInt(HEAD_STATE_KEY + "_" + id, 0);
+    }
+
+    public void setHeadState(String id, int state) {
+        store.putInt(HEAD_STATE_KEY + "_" + id, state);
     }
 }

@@ -330,6 +330,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return arr == null || index < 0 || index >= arr.length ? null : arr[index];
     }
 
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
     protected static <T> T getFromList(List<T> list, int index) {
         return list == null || index < 0 || index >= list.size() ? null : list.get(index);
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.IncludeLayoutBackTitleBinding;
 import home.BR;
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 import app.viewmodel.BaseViewModel;
 
 /**
@@ -68,7 +68,7 @@ public class ContentBackTitleBinding extends CustomPatternActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object obj) {
         boolean variableSet = true;
         if (BR.variable == variableId) {
-            setPattern((PatternEntity) obj);
+            setPattern((CustomPatternViewModel) obj);
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public class ContentBackTitleBinding extends CustomPatternActivityBinding {
     }
 
     @Override
-    public void setPattern(@Nullable PatternEntity Pattern) {
+    public void setPattern(@Nullable CustomPatternViewModel Pattern) {
 
         pattern = Pattern;
         synchronized (this) {
@@ -128,7 +128,7 @@ public class ContentBackTitleBinding extends CustomPatternActivityBinding {
             this.mDirtyFlags = 0;
         }
         BaseViewModel abstractViewModel = null;
-        BaseViewModel viewModel = pattern;
+        CustomPatternViewModel viewModel = pattern;
         if ((mDirtyFlags & 3) != 0 && viewModel != null) {
             // A null pattern leaves the view model null, which clears the title bar's view model.
             abstractViewModel = viewModel.viewModel;

@@ -87,7 +87,7 @@ public class CustomListBindingImpl extends CustomListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.home.BR.viewModel == variableId) {
+        if (home.BR.viewModel == variableId) {
             setCustomList((customlist.CustomListViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class CustomListBindingImpl extends CustomListBinding {
             mDirtyFlags |= 0x2L;
         }
         // Notifies under BR.viewModel, matching the id that setVariable accepts.
-        notifyPropertyChanged(app.home.BR.viewModel);
+        notifyPropertyChanged(home.BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class CustomListBindingImpl extends CustomListBinding {
     }
 
     public final boolean onChangeBackTitle(app.binding.IncludeLayoutBackTitleBinding BackTitle, int fieldId) {
-        if (fieldId == app.home.BR._all) {
+        if (fieldId == home.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -142,7 +142,7 @@ public class CustomListBindingImpl extends CustomListBinding {
             mDirtyFlags = 0;
         }
         customlist.CustomListViewModel customList = this.customList;
-        base.BaseViewModel viewModelBaseViewModel0 = null;
+        app.viewmodel.BaseViewModel viewModelBaseViewModel0 = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -160,7 +160,7 @@ public class CustomListBindingImpl extends CustomListBinding {
             // showed before.
             backTitle.setViewModel(viewModelBaseViewModel0);
         }
-        backTitle.executeBindingsInternal();
+        backTitle.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1;

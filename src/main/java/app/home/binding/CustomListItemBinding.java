@@ -92,17 +92,17 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.home.BR.maxValue == variableId) {
+        if (home.BR.maxValue == variableId) {
             setMaxValue((java.lang.Integer) variable);
-        } else if (app.home.BR.info == variableId) {
+        } else if (home.BR.info == variableId) {
             setInfo((java.lang.String) variable);
-        } else if (app.home.BR.minValue == variableId) {
+        } else if (home.BR.minValue == variableId) {
             setMinValue((java.lang.Integer) variable);
-        } else if (app.home.BR.defaultValue == variableId) {
+        } else if (home.BR.defaultValue == variableId) {
             setDefaultValue((java.lang.Integer) variable);
-        } else if (app.home.BR.selected == variableId) {
+        } else if (home.BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
-        } else if (app.home.BR.enabled == variableId) {
+        } else if (home.BR.enabled == variableId) {
             setEnabled((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.home.BR.maxValue);
+        notifyPropertyChanged(home.BR.maxValue);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.home.BR.info);
+        notifyPropertyChanged(home.BR.info);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.home.BR.minValue);
+        notifyPropertyChanged(home.BR.minValue);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.home.BR.defaultValue);
+        notifyPropertyChanged(home.BR.defaultValue);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.home.BR.selected);
+        notifyPropertyChanged(home.BR.selected);
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class CustomListItemBinding extends ItemCustomInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(app.home.BR.enabled);
+        notifyPropertyChanged(home.BR.enabled);
         super.requestRebind();
     }
 

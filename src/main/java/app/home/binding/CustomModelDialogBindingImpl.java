@@ -180,12 +180,12 @@ public class CustomModelDialogBindingImpl extends CustomModelDialogBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The title goes into the editable field, so any user edits are overwritten on each rebind.
-      adapters.TextViewBindingAdapter.setText(this.editText, entityTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, entityTitle);
       // The mouth type and habit go through custom adapters instead of plain setText.
-      bindings.CustomBindingAdapter.setMouthType(this.mboundView2, entityMouthType);
-      bindings.CustomBindingAdapter.setMouthHabit(this.mboundView3, entityMouthHabit);
-      adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxLevelTextViewAndroidStringCustomListItemLevelText);
-      adapters.TextViewBindingAdapter.setText(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxDWeekTextViewAndroidStringCustomListItemLongText);
+      app.adapter.CustomBindingAdapter.setMouthType(this.mboundView2, entityMouthType);
+      app.adapter.CustomBindingAdapter.setMouthHabit(this.mboundView3, entityMouthHabit);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxLevelTextViewAndroidStringCustomListItemLevelText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxDWeekTextViewAndroidStringCustomListItemLongText);
     }
   }
   /* flag mapping

@@ -12,7 +12,7 @@ import com.galletor.module.home.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 /**
  * Binding for the activity_custom_pattern layout. It exposes no view fields, only the pattern
@@ -20,7 +20,7 @@ import pattern.PatternEntity;
  */
 public abstract class CustomPatternActivityBinding extends ViewDataBinding {
   @Bindable
-  public PatternEntity pattern;
+  public CustomPatternViewModel pattern;
 
   /**
    * No views are passed to this constructor, unlike the other bindings.
@@ -33,10 +33,10 @@ public abstract class CustomPatternActivityBinding extends ViewDataBinding {
   /**
    * Implementations accept null and mark the pattern for rebinding.
    */
-  public abstract void setPattern(@Nullable PatternEntity pattern);
+  public abstract void setPattern(@Nullable CustomPatternViewModel pattern);
 
   @Nullable
-  public PatternEntity getPattern() {
+  public CustomPatternViewModel getPattern() {
     return pattern;
   }
 

@@ -16,7 +16,7 @@ import com.galletor.library.db.entity.DeviceDataEntity;
  * Binding for the device settings screen; one observed field (view model device data) and a nested
  * title bar binding whose rebinds follow this one's.
  */
-public class DeviceSettingsBindingImpl extends DeviceSettingsBinding  {
+public class DeviceSettingsBindingImpl extends MoreSettingBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,7 +74,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding  {
             , (TextView) bindings[11]
             );
         // Clearing tags on bound views stops them being matched again as binding tags.
-        this.ivDevice.setTag(null);
+        this.secondIcon.setTag(null);
         this.titleBar = (IncludeLayoutBackTitleBinding) bindings[8];
         // Registers the title bar as a child so lifecycle and pending state reach it.
         setContainedBinding(this.titleBar);
@@ -88,8 +88,8 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding  {
         this.hintText.setTag(null);
         this.nameText = (TextView) bindings[7];
         this.nameText.setTag(null);
-        this.tvModel.setTag(null);
-        this.ivStatus.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
@@ -209,7 +209,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding  {
         java.lang.String deviceDeviceImage = null;
         DeviceDataEntity deviceData = null;
         androidx.databinding.ObservableField<DeviceDataEntity> viewModelDeviceData = null;
-        base.BaseViewModel viewModelTitleViewModel = null;
+        app.viewmodel.BaseViewModel viewModelTitleViewModel = null;
         java.lang.String deviceModel = null;
         boolean deviceModelNull = false;
 
@@ -309,13 +309,13 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding  {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            app.image.ImageBindingAdapters.loadDeviceSmall(this.ivDevice, deviceDeviceImage);
+            app.image.ImageBindingAdapters.loadDeviceSmall(this.secondIcon, deviceDeviceImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macText, deviceBleMac);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.snText, deviceSn);
             // Name and status adapters get the whole entity, which may be null.
-            adapter.DeviceBindingAdapter.setDeviceName(this.nameText, deviceData);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvModel, deviceModel);
-            adapter.DeviceBindingAdapter.setDeviceStatus(this.ivStatus, deviceData);
+            app.adapter.DeviceBindingAdapter.setDeviceName(this.nameText, deviceData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, deviceModel);
+            app.adapter.DeviceBindingAdapter.setDeviceStatus(this.thirdLabel, deviceData);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -104,7 +104,7 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.home.BR.viewModel == variableId) {
+        if (home.BR.viewModel == variableId) {
             setViewModel((nickname.NickNameViewModel) variable);
         } else {
             variableSet = false;
@@ -118,11 +118,11 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
      */
     @Override
     public void setViewModel(@Nullable nickname.NickNameViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.home.BR.viewModel);
+        notifyPropertyChanged(home.BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
     }
 
     public final boolean onChangeInclude(app.binding.IncludeLayoutBackTitleBinding Include, int fieldId) {
-        if (fieldId == app.home.BR._all) {
+        if (fieldId == home.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
     }
 
     public final boolean onChangeDeviceName(androidx.databinding.ObservableField<java.lang.String> DeviceName, int fieldId) {
-        if (fieldId == app.home.BR._all) {
+        if (fieldId == home.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -180,8 +180,8 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
         }
         java.lang.String DeviceNameGet1 = null;
         java.lang.String tvHintGetResourcesGetString2 = null;
-        base.BaseViewModel viewModelBaseViewModel0 = null;
-        nickname.NickNameViewModel viewModel = this.viewModel;
+        app.viewmodel.BaseViewModel viewModelBaseViewModel0 = null;
+        nickname.NickNameViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> DeviceName = null;
 
         // 0xd is deviceName (0x1) or viewModel (0x4) or all (0x8). Any of these can change the
@@ -216,7 +216,7 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
         }
         // Runs the child's bindings in the same pass, so the title reflects the new view model
         // immediately.
-        titleBar.executeBindingsInternal();
+        titleBar.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1;

@@ -207,12 +207,12 @@ public class HomeBindingImpl extends FragmentHomeBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.titleText, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNameGet);
         }
         // A null points value unboxes to 0 and is shown as "0".
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.titleView, viewModelCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCountToString);
         }
     }
 }

@@ -118,7 +118,7 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
     @Override
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
-        StatusViewModel deviceInfoVm = this.deviceInfo;
+        StatusViewModel deviceInfoVm = this.mDeviceInfo;
         // deviceInfo.onIconClick()
         boolean deviceInfoVmJavaLangObjectNull = false;
 
@@ -146,7 +146,7 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
 
     @Override
     public void setBatteryLevel(@Nullable Integer BatteryLevel) {
-        this.batteryLevel = BatteryLevel;
+        this.mBatteryLevel = BatteryLevel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
 
     @Override
     public void setDeviceInfo(@Nullable StatusViewModel DeviceInfo) {
-        this.deviceInfo = DeviceInfo;
+        this.mDeviceInfo = DeviceInfo;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
 
     @Override
     public void setConnected(@Nullable Boolean Connected) {
-        this.connected = Connected;
+        this.mConnected = Connected;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -184,9 +184,9 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        Integer batteryLevel = this.batteryLevel;
-        StatusViewModel deviceInfo = this.deviceInfo;
-        Boolean connected = this.connected;
+        Integer batteryLevel = this.mBatteryLevel;
+        StatusViewModel deviceInfo = this.mDeviceInfo;
+        Boolean connected = this.mConnected;
         int progress = 0;
         // Mask 0x12 means the battery level changed (0x2) or everything was invalidated (0x10).
         long batteryFlags = dirtyFlags & 0x12L;

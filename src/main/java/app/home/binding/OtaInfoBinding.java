@@ -44,7 +44,7 @@ public abstract class OtaInfoBinding extends ViewDataBinding {
 
     public abstract void setFirmware(@Nullable com.galletor.library.base.base_api.res_data.FirmwareEntity firmware);
 
-    public abstract void setViewModel(@Nullable ota.OtaInfoViewModel viewModel);
+    public abstract void setViewModel(@Nullable app.ota.OtaUpgradeViewModel viewModel);
 
     @Nullable
     public com.galletor.library.base.base_api.res_data.FirmwareEntity getFirmware() {
@@ -52,7 +52,7 @@ public abstract class OtaInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ota.OtaInfoViewModel getViewModel() {
+    public app.ota.OtaUpgradeViewModel getViewModel() {
         return viewModel;
     }
 
@@ -62,7 +62,7 @@ public abstract class OtaInfoBinding extends ViewDataBinding {
     @Bindable
     public FirmwareEntity firmware;
     @Bindable
-    public ota.OtaInfoViewModel viewModel;
+    public app.ota.OtaUpgradeViewModel viewModel;
     /**
      * The overloads without a component use the default DataBindingComponent from DataBindingUtil.
      */

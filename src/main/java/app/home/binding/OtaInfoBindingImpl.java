@@ -96,10 +96,10 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.home.BR.firmware == variableId) {
+        if (home.BR.firmware == variableId) {
             setFirmware((com.galletor.library.base.base_api.res_data.FirmwareEntity) variable);
-        } else if (app.home.BR.viewModel == variableId) {
-            setViewModel((ota.OtaInfoViewModel) variable);
+        } else if (home.BR.viewModel == variableId) {
+            setViewModel((app.ota.OtaUpgradeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -112,7 +112,7 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.home.BR.firmware);
+        notifyPropertyChanged(home.BR.firmware);
         super.requestRebind();
     }
 
@@ -121,12 +121,12 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
      * 0x1a).
      */
     @Override
-    public void setViewModel(@Nullable ota.OtaInfoViewModel ViewModel) {
+    public void setViewModel(@Nullable app.ota.OtaUpgradeViewModel ViewModel) {
         super.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.home.BR.viewModel);
+        notifyPropertyChanged(home.BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
     }
 
     public final boolean onChangeBackTitle(app.binding.IncludeLayoutBackTitleBinding BackTitle, int fieldId) {
-        if (fieldId == app.home.BR._all) {
+        if (fieldId == home.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
     }
 
     public final boolean onChangeInUse(androidx.databinding.ObservableField<java.lang.Boolean> InUse, int fieldId) {
-        if (fieldId == app.home.BR._all) {
+        if (fieldId == home.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -182,14 +182,14 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
         java.lang.String stringFormatFirmwareTitleFirmwareVerPackage2 = null;
         androidx.databinding.ObservableField<java.lang.Boolean> InUse = null;
         java.lang.String firmwareTitle = null;
-        base.BaseViewModel viewModelBaseViewModel0 = null;
+        app.viewmodel.BaseViewModel viewModelBaseViewModel0 = null;
         int buttonINVISIBLEVISIBLE4 = 0;
         java.lang.String firmwareVerPackage = null;
         java.lang.String firmwareRemark = null;
         boolean inUseGetInUseGetUnboxed3 = false;
         int inUseGetProgressAndStatusVISIBLEINVISIBLE5 = 0;
         com.galletor.library.base.base_api.res_data.FirmwareEntity firmware = this.firmware;
-        ota.OtaInfoViewModel viewModel = this.viewModel;
+        app.ota.OtaUpgradeViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x14L) != 0) {
             if (firmware != null) {
@@ -213,8 +213,8 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
                 }
             }
             if (viewModel != null) {
-                // read viewModel.getInUse()
-                InUse = viewModel.getInUse();
+                // read viewModel.getUpgrading()
+                InUse = viewModel.getUpgrading();
             }
             // Re-registers slot 1 on each pass, so a new inUse field from a new view model is
             // tracked. A null field removes the registration.
@@ -222,10 +222,10 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
 
 
             if (InUse != null) {
-                // read viewModel.getInUse().get()
+                // read viewModel.getUpgrading().get()
                 inUseGet1 = InUse.get();
             }
-            // read viewModel.getInUse().get() == true
+            // read viewModel.getUpgrading().get() == true
             inUseGetInUseGetUnboxed3 = androidx.databinding.ViewDataBinding.safeUnbox(inUseGet1);
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (inUseGetInUseGetUnboxed3) {
@@ -238,9 +238,9 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
             }
 
 
-            // read viewModel.getInUse().get() == true ? View.VISIBLE : View.INVISIBLE
+            // read viewModel.getUpgrading().get() == true ? View.VISIBLE : View.INVISIBLE
             inUseGetProgressAndStatusVISIBLEINVISIBLE5 = inUseGetInUseGetUnboxed3 ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
-            // read viewModel.getInUse().get() == true ? View.INVISIBLE : View.VISIBLE
+            // read viewModel.getUpgrading().get() == true ? View.INVISIBLE : View.VISIBLE
             buttonINVISIBLEVISIBLE4 = inUseGetInUseGetUnboxed3 ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -256,7 +256,7 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, firmwareRemark);
         }
         // Runs the included title's bindings here, so it updates in the same frame as this screen.
-        backTitle.executeBindingsInternal();
+        backTitle.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1;

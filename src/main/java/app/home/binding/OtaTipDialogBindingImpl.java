@@ -152,8 +152,8 @@ public class OtaTipDialogBindingImpl extends OtaTipDialogBinding {
 
       // The format call runs even with a null firmware, and String.format renders null as "null".
       // For example, title "X1" with package "2.0" gives "X1 2.0".
-      adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxFirmwareVerPackage);
-      adapters.TextViewBindingAdapter.setText(this.mboundView2, firmwareRemark);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxFirmwareVerPackage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, firmwareRemark);
     }
   }
   /* flag mapping

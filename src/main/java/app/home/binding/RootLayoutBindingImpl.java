@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout with no variables; only the root view is held.
  */
-public class RootLayoutBindingImpl extends RootLayoutBinding  {
+public class RootLayoutBindingImpl extends ConnectBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

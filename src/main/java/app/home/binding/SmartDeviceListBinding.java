@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.BR;
 import app.viewmodel.BaseViewModel;
 import search.SearchResult;
-import w5.DeviceBindingAdapter;
+import app.adapter.DeviceBindingAdapter;
 
 /**
  * Binds the device search screen: up to three found devices, a status-driven action button and
@@ -152,21 +152,21 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
     @Override
     public final void onItemClick(int sourceId, View target) {
         SearchResult result;
-        androidx.databinding.z_2<com.galletor.blelib.entity.BluetoothSmartDevice> deviceList;
+        androidx.databinding.ObservableList<com.galletor.blelib.entity.BluetoothSmartDevice> deviceList;
 
         switch (sourceId) {
             default:
                 return;
             // 刷新点击
             case 1:
-                result = searchResult;
+                result = this.result;
                 if (result != null) {
                     result.refresh();
                 }
                 return;
             // 设备点击
             case 2:
-                result = searchResult;
+                result = this.result;
                 if ((result != null ? 
                         1 : 0
                 ) != 0) {
@@ -182,7 +182,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
                 return;
             // 设备点击
             case 3:
-                result = searchResult;
+                result = this.result;
                 if ((result != null ? 
                         1 : 0
                 ) != 0) {
@@ -196,7 +196,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
                 return;
             // 设备点击
             case 4:
-                result = searchResult;
+                result = this.result;
                 if ((result != null ? 
                         1 : 0
                 ) != 0) {
@@ -260,7 +260,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
             default:
                 return false;
             case 0:
-                return onChangeDeviceList((androidx.databinding.z_2<com.galletor.blelib.entity.BluetoothSmartDevice>) object, fieldId);
+                return onChangeDeviceList((androidx.databinding.ObservableList<com.galletor.blelib.entity.BluetoothSmartDevice>) object, fieldId);
             case 1:
                 return onChangeStatus((ObservableField<Integer>) object, fieldId);
             case 2:
@@ -280,7 +280,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
     }
 
     public final boolean onChangeDeviceList(
-            androidx.databinding.z_2<com.galletor.blelib.entity.BluetoothSmartDevice> DeviceList,
+            androidx.databinding.ObservableList<com.galletor.blelib.entity.BluetoothSmartDevice> DeviceList,
             int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -307,7 +307,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
 
     @Override
     public void setKeyword(@Nullable String Keyword) {
-        this.searchKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized (this) {
             // Bit 8 (keyword) only triggers the name text, through mask 0x28.
             mDirtyFlags |= 8L;
@@ -318,7 +318,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
 
     @Override
     public void setResult(@Nullable SearchResult Result) {
-        this.searchResult = Result;
+        this.result = Result;
         synchronized (this) {
             // Bit 16 (result) is in every section mask, because a new result replaces the list,
             // the status and the view model together.
@@ -337,8 +337,8 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String keyword = searchKeyword;
-        SearchResult result = searchResult;
+        String keyword = this.keyword;
+        SearchResult result = this.result;
         int deviceCount = 0;
         BluetoothSmartDevice firstDevice;
         BluetoothSmartDevice secondDevice;
@@ -358,7 +358,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
         if ((dirtyFlags & 0x33L) != 0L) {
             long deviceFlags = dirtyFlags & 0x31L;
             if (deviceFlags != 0L) {
-                androidx.databinding.z_2<BluetoothSmartDevice> deviceList;
+                androidx.databinding.ObservableList<BluetoothSmartDevice> deviceList;
                 if (result != null) {
                     deviceList = result.devices;
                 } else {

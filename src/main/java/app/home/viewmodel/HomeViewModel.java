@@ -43,7 +43,7 @@ public class HomeViewModel extends BaseViewModel<HomeModel> implements NotifyLis
     }
 
     /**
-     * Returns the refresh token despite the method name.
+     * 积分链接的打开方式（"WeChat" 或 "H5"）
      */
     public String getAccount() {
         return model.getRefreshToken();

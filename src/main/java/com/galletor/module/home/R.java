@@ -90,7 +90,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int btn_began = 2131296386;
         public static final int btn_commit = 2131296390;
         public static final int btn_create_new = 2131296391;
@@ -202,7 +202,7 @@ public final class R {
         public static final int tv_update_statue = 2131297120;
         public static final int waveView = 2131297170;
 
-        private id_2() {
+        private id() {
         }
     }
 

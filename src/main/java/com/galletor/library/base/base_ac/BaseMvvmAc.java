@@ -1,11 +1,17 @@
 package com.galletor.library.base.base_ac;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +34,7 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
     public B binding;
     public VM viewModel;
     public ExitConfirmToast exitConfirmToast;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public abstract int getLayoutId();
 
@@ -58,6 +65,37 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
      * 删除当前项（如预览中的图片）
      */
     public void onDelete() {
+    }
+
+    /**
+     * 已有全部权限时直接 onPermissionGranted，否则向系统申请，结果回到 onPermissionGranted 或 onPermissionDenied
+     */
+    public void checkPermissions(int requestCode, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
+                return;
+            }
+        }
+        onPermissionGranted(requestCode);
+    }
+
+    public void onPermissionGranted(int requestCode) {
+    }
+
+    public void onPermissionDenied(int requestCode) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                onPermissionDenied(requestCode);
+                return;
+            }
+        }
+        onPermissionGranted(requestCode);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.galletor.library.common.provider;
 import android.app.Application;
 import android.content.ServiceConnection;
 
+import com.galletor.module.home.service.SubmitDataService;
+
 /**
  * Holds the application and the app-wide service connection.
  */
@@ -12,6 +14,7 @@ public class AppProvider {
 
     public Application app;
     public ServiceConnection connection;
+    public SubmitDataService submitDataService;
 
     public static AppProvider getInstance() {
         return instance;
@@ -31,5 +34,13 @@ public class AppProvider {
 
     public void setConnection(ServiceConnection connection) {
         this.connection = connection;
+    }
+
+    public SubmitDataService getSubmitDataService() {
+        return submitDataService;
+    }
+
+    public void setSubmitDataService(SubmitDataService submitDataService) {
+        this.submitDataService = submitDataService;
     }
 }

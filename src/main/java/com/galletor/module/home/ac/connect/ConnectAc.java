@@ -13,8 +13,8 @@ import com.galletor.module.home.R;
 import app.home.binding.ConnectBinding;
 import connection.ConnectViewModel;
 import app.dialog.ConnectDialog;
-import permission.PermissionHost;
-import permission.PermissionUtils;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
 import home.BR;
 
 /**
@@ -22,7 +22,7 @@ import home.BR;
  * returns that address with RESULT_OK on success.
  */
 public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
-        implements PermissionHost {
+        implements PermissionCallback {
 
     /**
      * The two request codes must stay distinct so onActivityResult can tell the Bluetooth-enable
@@ -44,8 +44,8 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initWindow();
+    public void initParams(Bundle savedInstanceState) {
+        setupWindow();
 
         //蓝牙ID
         if (savedInstanceState == null) {
@@ -56,11 +56,11 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
 
         // Status codes are interpreted in handleConnectStatus; the observer is tied to this
         // activity's lifecycle.
-        getEventLiveData("connect_status", Integer.class).observe(this, this::onConnectStatusChanged);
+        observeEvent("connect_status", Integer.class).observe(this, this::onConnectStatusChanged);
     }
 
     @Override
@@ -84,16 +84,15 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
     @Override
     public void onPermissionGranted(int requestCode) {
         // 权限获取成功
-        startAction();
+        onBluetoothReady();
     }
 
-    @Override
     public boolean isAllowSwipeBack() {
         return true;
     }
 
     @Override
-    public void startAction() {
+    public void onBluetoothReady() {
         viewModel.connect(address);
     }
 
@@ -129,7 +128,7 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
     }
 
     public void finishWithSuccess() {
-        showToastRes(R.string.connect_device_success_text);
+        showToast(R.string.connect_device_success_text);
 
         // The caller reads the connected address back from the "address" extra.
         Intent i = new Intent();
@@ -139,7 +138,7 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
     }
 
     public void finishWithError() {
-        showToastRes(R.string.connect_device_error_text);
+        showToast(R.string.connect_device_error_text);
         finish();
     }
 
@@ -176,7 +175,7 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
         // Connecting is retried only when the user actually enabled Bluetooth; a cancel leaves the
         // screen waiting.
         if (requestCode == ENABLE_SERVICE_REQUEST_CODE && resultCode == RESULT_OK) {
-            startAction();
+            onBluetoothReady();
         }
     }
 
@@ -196,11 +195,11 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
 
     @Override
     public String[] getPermissions() {
-        return PermissionUtils.getPermissions(this);
+        return PermissionHelper.requiredPermissions(this);
     }
 
     @Override
-    public void setPermissionActivity(Activity activity) {
-        PermissionUtils.setPermissionActivity(this, activity);
+    public void checkPermissions(Activity activity) {
+        PermissionHelper.request(this, activity);
     }
 }

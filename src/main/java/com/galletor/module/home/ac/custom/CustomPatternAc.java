@@ -32,8 +32,8 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initWindow();
+    public void initParams(Bundle savedInstanceState) {
+        setupWindow();
 
         if (savedInstanceState != null) {
             address = savedInstanceState.getString("address");
@@ -68,7 +68,7 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
      * first, while mouth and period move on directly.
      */
     @Override
-    public void navigateToPage() {
+    public void submit() {
         String route = navController.getCurrentDestination().getLabel().toString();
         // Routes must match the route strings the navigation graph uses, or the button does
         // nothing.
@@ -92,12 +92,12 @@ public class CustomPatternAc extends BaseMvvmAc<CustomPatternActivityBinding, Cu
 
     @Override
     public int getVariableId() {
-        return BR.viewModel;
+        return BR.variable;
     }
 
     @Override
-    public void observeData() {
-        getEventLiveData("create_pattern", Boolean.class).observe(this, this::onCreateSuccess);
+    public void initObservers() {
+        observeEvent("create_pattern", Boolean.class).observe(this, this::onCreateSuccess);
     }
 
     private void onCreateSuccess(Boolean aBoolean) {

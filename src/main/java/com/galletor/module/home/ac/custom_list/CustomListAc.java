@@ -14,16 +14,17 @@ import com.galletor.library.db.entity.CustomEntity;
 import com.galletor.library.db.entity.ProgramFeedBack;
 import com.galletor.module.home.R;
 
-import adapters.CustomListAdapter;
+import adapter.CustomListAdapter;
 import app.home.binding.CustomListBinding;
 import contract.BooleanResultContract;
-import contract.StringResultContract;
+import contract.ConnectContract;
+
 import app.dialog.CompleteTipDialog;
 import app.dialog.CustomNameDialog;
 import app.dialog.EvaluateDialog;
-import patternlist.CustomListViewModel;
-import permission.PermissionHost;
-import permission.PermissionUtils;
+import customlist.CustomListViewModel;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
 import home.BR;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * Lists a device's custom patterns with rename, delete, evaluate and activate actions.
  */
-public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewModel> implements PermissionHost {
+public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewModel> implements PermissionCallback {
 
     public String address;
     public CustomListAdapter adapter;
@@ -51,15 +52,15 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initWindow();
+    public void initParams(Bundle savedInstanceState) {
+        setupWindow();
 
         // Both launchers are registered in initData, before the activity is started, as the
         // Activity Result API requires.
         permissionLauncher = registerForActivityResult(new BooleanResultContract(),
                 this::onPermissionResult);
 
-        settingsLauncher = registerForActivityResult(new StringResultContract(),
+        settingsLauncher = registerForActivityResult(new ConnectContract(),
                 s -> TextUtils.isEmpty(s));
 
 
@@ -79,7 +80,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
 
 
     @Override
-    public void startAction() {
+    public void onBluetoothReady() {
         permissionLauncher.launch(address);
     }
 
@@ -124,11 +125,11 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
     }
 
     @Override
-    public void observeData() {
-        getLiveData("refresh_custom_pattern").observe(this, this::onRefreshCustomPattern);
-        getEventLiveData("delete_pattern", Integer.class).observe(this, this::onDeleteResult);
-        getEventLiveData("change_pattern", String.class).observe(this, this::onChangePattern);
-        getEventLiveData("custom_device_state", Integer.class).observe(this, this::onDeviceStateChanged);
+    public void initObservers() {
+        observeEvent("refresh_custom_pattern", Object.class).observe(this, this::onRefreshCustomPattern);
+        observeEvent("delete_pattern", Integer.class).observe(this, this::onDeleteResult);
+        observeEvent("change_pattern", String.class).observe(this, this::onChangePattern);
+        observeEvent("custom_device_state", Integer.class).observe(this, this::onDeviceStateChanged);
     }
 
     /**
@@ -165,7 +166,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
         handleState(status);
     }
 
-    private void onItemClick(RecyclerView.h_2 holder, View view, int position) {
+    private void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
         CustomEntity entity = adapter.getItem(position);
         // Remembered before the dialog opens, because the rename result only returns the title.
         selectedPosition = position;
@@ -195,7 +196,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
         if (state == 1) {
             viewModel.openBluetooth(this, ENABLE_SERVICE_REQUEST_CODE);
         } else if (state == 2) {
-            startAction();
+            onBluetoothReady();
         }
     }
 
@@ -238,11 +239,11 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
 
     @Override
     public String[] getPermissions() {
-        return PermissionUtils.getPermissions(this);
+        return PermissionHelper.requiredPermissions(this);
     }
 
     @Override
-    public void setPermissionActivity(Activity activity) {
-        PermissionUtils.setPermissionActivity(this, activity);
+    public void checkPermissions(Activity activity) {
+        PermissionHelper.request(this, activity);
     }
 }

@@ -159,9 +159,10 @@ public class CustomListModel extends BaseModel {
         String uid = getUserId();
 
         CustomEntityDao dao = DatabaseManager.getInstance().getCustomEntityDao(uid);
-        dao.updateTitle(id, title, categoryId);
-        // The title is written locally and the row is marked synced in the same call sequence.
-        dao.markSynced(id, title);
+        // id is the device address, title the pattern id and categoryId its start time: the
+        // pattern is marked in use from then on, and the device's other patterns stop.
+        dao.updateStartTime(id, title, categoryId);
+        dao.resetStatus(id, title);
     }
 
     /**

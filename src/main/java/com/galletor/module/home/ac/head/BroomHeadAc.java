@@ -72,9 +72,9 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
     }
 
     @Override
-    public void initParam(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         //变量初始化
-        initStatusBar();
+        setupWindow();
         // The launcher is registered here, before the activity is started, because
         // registerForActivityResult throws once the lifecycle has passed STARTED.
         resultLauncher = registerForActivityResult(new ConnectContract(), this::onScanResult);
@@ -88,10 +88,10 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
     }
 
     @Override
-    public void initViewObservable() {
+    public void initObservers() {
         //变量监听
-        liveEvent("device_refresh_head", Integer.class).observe(this, this::onDeviceRefresh);
-        liveEvent("head_device_state", Integer.class).observe(this, this::onDeviceState);
+        observeEvent("device_refresh_head", Integer.class).observe(this, this::onDeviceRefresh);
+        observeEvent("head_device_state", Integer.class).observe(this, this::onDeviceState);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
     }
 
     @Override
-    public void onPermissionDenied(Activity activity) {
-        PermissionHelper.handleDenied(this, activity);
+    public void checkPermissions(Activity activity) {
+        PermissionHelper.request(this, activity);
     }
 
     @Override

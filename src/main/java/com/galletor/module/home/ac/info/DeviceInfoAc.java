@@ -84,8 +84,8 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
     }
 
     @Override
-    public void initParam(@Nullable Bundle savedInstanceState) {
-        initStatusBar();
+    public void initParams(@Nullable Bundle savedInstanceState) {
+        setupWindow();
         // The connect result is ignored on this page, and updates arrive through bus events
         // instead.
         resultLauncher = registerForActivityResult(new ConnectContract(), address -> {
@@ -103,12 +103,12 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
     }
 
     @Override
-    public void initViewObservable() {
+    public void initObservers() {
         //变量监听
-        liveEvent("info_device_state", Integer.class).observe(this, this::onInfoStateChanged);
-        liveEvent("device_refresh_data", Boolean.class).observe(this, this::onDataRefresh);
-        liveEvent("device_refresh_battery", Boolean.class).observe(this, this::onBatteryRefresh);
-        liveEvent("device_refresh_pattern", Boolean.class).observe(this, this::onPatternRefresh);
+        observeEvent("info_device_state", Integer.class).observe(this, this::onInfoStateChanged);
+        observeEvent("device_refresh_data", Boolean.class).observe(this, this::onDataRefresh);
+        observeEvent("device_refresh_battery", Boolean.class).observe(this, this::onBatteryRefresh);
+        observeEvent("device_refresh_pattern", Boolean.class).observe(this, this::onPatternRefresh);
     }
 
 
@@ -136,8 +136,8 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
     }
 
     @Override
-    public void onPermissionDenied(Activity activity) {
-        PermissionHelper.handleDenied(this, activity);
+    public void checkPermissions(Activity activity) {
+        PermissionHelper.request(this, activity);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
     public final void updateColorLevels(String coverageString) {
         // Assumes the parser returns at least four values. The icons are filled in reverse, so
         // index 0 goes to fourthIcon.
-        Integer[] coverage = RunningDataStats.parseCoverageIntegers(coverageString);
+        Integer[] coverage = RunningDataStats.parseCoverageFlagsBoxed(coverageString);
         binding.fourthIcon.setImageLevel(coverage[0]);
         binding.thirdIcon.setImageLevel(coverage[1]);
         binding.secondIcon.setImageLevel(coverage[2]);

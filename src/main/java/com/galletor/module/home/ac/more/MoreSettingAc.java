@@ -32,7 +32,7 @@ import dialog.CommonDialog;
 
 import home.BR;
 
-import contract.AddressContract;
+import contract.ConnectContract;
 import contract.OtaContract;
 
 /**
@@ -76,28 +76,28 @@ public class MoreSettingAc
 
     @Override
     public void initObservers() {
-        getLiveData("firmware_data", Boolean.class)
+        observeEvent("firmware_data", Boolean.class)
                 .observe(this, this::onFirmwareStatusChanged);
-        getLiveData("more_device_status", Integer.class)
+        observeEvent("more_device_status", Integer.class)
                 .observe(this, this::onDeviceStatusChanged);
         // Any bind-status emission, true or false, closes the screen; the value itself is ignored.
-        getLiveData("more_bind_status", Boolean.class)
+        observeEvent("more_bind_status", Boolean.class)
                 .observe(this, status -> finishWithResult());
     }
 
     @Override
-    public void refreshDevice() {
+    public void onBluetoothReady() {
         refreshLauncher.launch(address);
     }
 
     @Override
     public void initParams(Bundle savedInstanceState) {
 
-        setupBaseView();
+        setupWindow();
 
         // The result callback only tests the returned address for emptiness and discards the
         // outcome, so a refresh round trip changes nothing here.
-        refreshLauncher = registerForActivityResult(new AddressContract(), address -> TextUtils.isEmpty(address));
+        refreshLauncher = registerForActivityResult(new ConnectContract(), address -> TextUtils.isEmpty(address));
 
         otaLauncher = registerForActivityResult(new OtaContract(), this::onFirmwareDataChanged);
 
@@ -112,6 +112,7 @@ public class MoreSettingAc
 
     @Override
     public void initData() {
+        viewModel.loadData(address);
         viewModel.syncDevice(address);
 
         // true asks for the tip dialog before any upgrade; the manual check on fifthRow passes
@@ -132,7 +133,7 @@ public class MoreSettingAc
 
         // Permissions are requested after the sync and firmware check are already started, so
         // those calls must cope with permissions not yet granted.
-        requestPermissionsIfNeeded(REQUEST_PERMISSIONS, getPermissions());
+        checkPermissions(REQUEST_PERMISSIONS, getPermissions());
     }
 
     @Override
@@ -150,17 +151,17 @@ public class MoreSettingAc
         // nothing.
         if (requestCode == REQUEST_CODE_DEVICE_SETTINGS) {
             if (resultCode == RESULT_OK) {
-                refreshDevice();
+                onBluetoothReady();
             }
         }
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onPermissionGranted(int status) {
 
         // The status argument is ignored; the current status is read fresh from the view model
         // instead.
-        handleDeviceStatus(viewModel.getDeviceStatus(address));
+        handleDeviceStatus(viewModel.checkDeviceStatus(address));
     }
 
     public final void finishWithResult() {
@@ -181,11 +182,11 @@ public class MoreSettingAc
 
         if (status == 1) {
 
-            viewModel.openDeviceSettings(this, REQUEST_CODE_DEVICE_SETTINGS);
+            viewModel.requestBluetooth(this, REQUEST_CODE_DEVICE_SETTINGS);
 
         } else if (status == 2) {
 
-            refreshDevice();
+            onBluetoothReady();
 
         } else if (status == 3) {
             // status 3 needs no handling here
@@ -283,7 +284,7 @@ public class MoreSettingAc
 
         String tips = getString(R.string.more_setting_specification_text);
 
-        RouteNavigator.navigateToOta(this, tips, deviceName);
+        RouteNavigator.navigateToPdf(this, tips, deviceName);
     }
 
     public final void showNicknameDialog() {
@@ -394,7 +395,7 @@ public class MoreSettingAc
 
     @Override
     public String[] getPermissions() {
-        return PermissionHelper.permissionsOf(this);
+        return PermissionHelper.requiredPermissions(this);
     }
 
     @Override

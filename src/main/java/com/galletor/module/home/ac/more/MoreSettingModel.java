@@ -22,7 +22,7 @@ import app.ble.device.MapBuilder;
 
 import app.util.CacheSizeUtils;
 
-import database.DeviceDatabase;
+import database.DatabaseManager;
 
 import app.storage.UserPrefs;
 
@@ -52,16 +52,16 @@ public class MoreSettingModel
 
     public void deleteDevice(String mac) {
 
-        DeviceDatabase.getInstance().forUser(getUserId()).deleteDevice(mac);
+        DatabaseManager.getInstance().getDeviceDataDao(getUserId()).deleteByAddress(mac);
     }
 
     public String getLocalToken() {
-        return CacheSizeUtils.getToken(application);
+        return CacheSizeUtils.getVersionName(application);
     }
 
     public DeviceDataEntity getDeviceData(String mac) {
 
-        return DeviceDatabase.getInstance().forUser(getUserId()).getDeviceData(mac);
+        return DatabaseManager.getInstance().getDeviceDataDao(getUserId()).getByAddress(mac);
     }
 
     public void fetchFirmwareList(String appVersion, String verPackage, String mac, String hardPlatform, ResponseCallback<List<FirmwareEntity>> callback) {
@@ -90,14 +90,14 @@ public class MoreSettingModel
 
     public String getDeviceString(String address) {
 
-        return DeviceDatabase.getInstance().forUser(getUserId()).getField(address);
+        return DatabaseManager.getInstance().getDeviceDataDao(getUserId()).getInstructionPdf(address);
     }
 
     /**
      * Argument order is value then field, the reverse of NickNameModel.saveDeviceField.
      */
     public void saveDeviceField(String value, String field) {
-        DeviceDatabase.getInstance().forUser(getUserId()).putField(field, value);
+        DatabaseManager.getInstance().getDeviceDataDao(getUserId()).updateNickName(value, field);
     }
 
     public void setDeviceStatus(String address, int status) {

@@ -36,7 +36,7 @@ public class NickNameActivity extends BaseMvvmAc<ActivityNickNameBinding, NickNa
 
     @Override
     public void initParams(Bundle savedInstanceState) {
-        setupBaseView();
+        setupWindow();
         // Saved state takes priority so the address survives recreation.
         if (savedInstanceState != null) {
             address = savedInstanceState.getString("address");

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import model.BaseModel;
 
-import database.DeviceDatabase;
+import database.DatabaseManager;
 
 import api.ApiClient;
 
@@ -48,15 +48,11 @@ public class NickNameModel
      */
     public void saveDeviceField(String field, String value) {
 
-        DeviceDatabase.getInstance()
-                .forUser(getUserId())
-                .putField(field, value);
+        DatabaseManager.getInstance().getDeviceDataDao(getUserId()).updateNickName(value, field);
     }
 
     public DeviceDataEntity getDeviceData(String mac) {
-        return DeviceDatabase.getInstance()
-                .forUser(getUserId())
-                .getDeviceData(mac);
+        return DatabaseManager.getInstance().getDeviceDataDao(getUserId()).getByAddress(mac);
     }
 
     public String getUserId() {

@@ -25,14 +25,14 @@ import dialog.CommonDialog;
 
 import home.BR;
 
-import ota.OtaInfoViewModel;
+import app.ota.OtaUpgradeViewModel;
 
 /**
  * Upgrade screen reachable by route; expects "address" and a FirmwareEntity under "Data".
  */
 @Route(path = "/module_home/Ota")
 public class OtaInfoAc
-        extends BaseMvvmAc<OtaInfoBinding, OtaInfoViewModel>
+        extends BaseMvvmAc<OtaInfoBinding, OtaUpgradeViewModel>
         implements PermissionCallback {
 
     public String address;
@@ -58,15 +58,15 @@ public class OtaInfoAc
     @Override
     public void initObservers() {
 
-        getLiveData("upgrade_progress", Integer.class).observe(this, this::updateProgress);
-        getLiveData("upgrade_status", String.class).observe(this, this::updateUpgradeStatus);
-        getLiveData("check_status", Integer.class).observe(this, this::onCheckStatusChanged);
+        observeEvent("upgrade_progress", Integer.class).observe(this, this::updateProgress);
+        observeEvent("upgrade_status", String.class).observe(this, this::updateUpgradeStatus);
+        observeEvent("check_status", Integer.class).observe(this, this::onCheckStatusChanged);
     }
 
     @Override
     public void initData() {
 
-        viewModel.loadDevice(address);
+        viewModel.setDeviceAddress(address);
 
         binding.setFirmware(firmware);
 
@@ -74,14 +74,14 @@ public class OtaInfoAc
 
             // A missing firmware makes the button do nothing.
             if (firmware != null) {
-                viewModel.startUpgrade(firmware.filePath, firmware.verPackage, firmware.fileExt);
+                viewModel.downloadFirmware(firmware.filePath, firmware.verPackage, firmware.fileExt);
             }
         });
     }
 
     @Override
-    public void refreshDevice() {
-        viewModel.refresh();
+    public void onBluetoothReady() {
+        viewModel.checkAndUpgrade();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OtaInfoAc
         // Keeps the screen on so the device does not sleep during an upgrade.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setupBaseView();
+        setupWindow();
 
         if (savedInstanceState == null) {
 
@@ -110,7 +110,7 @@ public class OtaInfoAc
     public void onBackPressed() {
 
         // While upgrading, back asks for confirmation instead of leaving.
-        if (viewModel.isUpgrading().get()) {
+        if (viewModel.getUpgrading().get()) {
 
             showQuitDialog();
 
@@ -136,14 +136,14 @@ public class OtaInfoAc
         if (requestCode == REQUEST_CODE_DEVICE_SETTINGS) {
 
             if (resultCode == RESULT_OK) {
-                refreshDevice();
+                onBluetoothReady();
             }
         }
     }
 
     @Override
     public String[] getPermissions() {
-        return PermissionHelper.permissionsOf(this);
+        return PermissionHelper.requiredPermissions(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class OtaInfoAc
 
         if (status == 1) {
 
-            viewModel.openDeviceSettings(this, REQUEST_CODE_DEVICE_SETTINGS);
+            viewModel.requestBluetooth(this, REQUEST_CODE_DEVICE_SETTINGS);
 
         } else if (status == 2) {
 
@@ -229,7 +229,7 @@ public class OtaInfoAc
             public void onLeftClick(Dialog dialog) {
                 dialog.dismiss();
 
-                viewModel.cancelUpgrade();
+                viewModel.disconnectDevice();
 
                 OtaInfoAc.this.finish();
             }

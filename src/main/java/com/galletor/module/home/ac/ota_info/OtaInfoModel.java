@@ -3,7 +3,7 @@ package com.galletor.module.home.ac.ota_info;
 import android.app.Application;
 import android.text.TextUtils;
 
-import request.FirmwareApi;
+import app.net.FileDownloader;
 
 import strings.UrlHelper;
 
@@ -11,7 +11,7 @@ import model.BaseModel;
 
 import app.storage.UserPrefs;
 
-import database.DeviceDatabase;
+import database.DatabaseManager;
 
 /**
  * Resolves firmware locations and updates stored device fields.
@@ -23,7 +23,7 @@ public class OtaInfoModel
         super(application);
     }
 
-    public void checkFirmware(String filePath, String verPackage, String fileExt, FirmwareApi.Callback callback) {
+    public void checkFirmware(String filePath, String verPackage, String fileExt, FileDownloader.DownloadCallback callback) {
 
         // relative paths are resolved against the shop server
         if (!filePath.toLowerCase().startsWith("http")) {
@@ -31,7 +31,7 @@ public class OtaInfoModel
             filePath = UrlHelper.join("https://api.store.example", filePath);
         }
 
-        FirmwareApi.getInstance().checkVersion(filePath, verPackage, fileExt, callback);
+        FileDownloader.getInstance().download(filePath, verPackage, fileExt, callback);
     }
 
     public String getUserId() {
@@ -45,9 +45,7 @@ public class OtaInfoModel
         // With no signed-in user nothing is written.
         if (!TextUtils.isEmpty(userId)) {
 
-            DeviceDatabase.getInstance()
-                    .forUser(userId)
-                    .updateField(address, value);
+            DatabaseManager.getInstance().getDeviceDataDao(userId).updateFirmwareRevision(value, address);
         }
     }
 }

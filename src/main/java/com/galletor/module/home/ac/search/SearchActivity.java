@@ -24,9 +24,9 @@ import home.BR;
 import search.SearchResult;
 
 import permission.PermissionHelper;
-import x5.SearchContract;
+import permission.PermissionCallback;
 
-import y5.ScanContract;
+import contract.ConnectContract;
 
 import app.home.binding.SearchActivityBinding;
 
@@ -34,7 +34,7 @@ import app.home.binding.SearchActivityBinding;
  * Device search screen: shows scan progress, launches the scan page when the view model reports a
  * connect page, and hands the found device on to nickname setup.
  */
-public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResult> implements SearchContract {
+public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResult> implements PermissionCallback {
 
     public static final int REQUEST_CODE_PERMISSIONS = 208;
     public static final int REQUEST_CODE_LOCATION_SETTINGS = 209;
@@ -59,7 +59,7 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
@@ -75,7 +75,7 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
      * that event.
      */
     @Override
-    public void observeState() {
+    public void initObservers() {
         observeEvent("search_status", Integer.class)
                 .observe(this, this::handleSearchStatus);
 
@@ -88,20 +88,20 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
 
     @Override
     public String[] getPermissions() {
-        return PermissionHelper.getPermissions(this);
+        return PermissionHelper.requiredPermissions(this);
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onPermissionGranted(int state) {
         // Any permission or Bluetooth state change restarts the scan.
         viewModel.startScan();
     }
 
     @Override
-    public void initialize(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         initView();
         // 注册扫描结果回调
-        scanLauncher = registerForActivityResult(new ScanContract(), this::handleScanResult);
+        scanLauncher = registerForActivityResult(new ConnectContract(), this::handleScanResult);
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleSettingsResult);
     }
 
@@ -111,16 +111,15 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
     }
 
     @Override
-    public void checkPermissions() {
-        requestPermission(REQUEST_CODE_PERMISSIONS, getPermissions());
+    public void initData() {
+        checkPermissions(REQUEST_CODE_PERMISSIONS, getPermissions());
     }
 
     @Override
-    public void requestPermissions(Activity activity) {
-        PermissionHelper.requestPermissions(this, activity);
+    public void checkPermissions(Activity activity) {
+        PermissionHelper.request(this, activity);
     }
 
-    @Override
     public void startSearch() {
         // Launches the scan page with the last connect page received; it stays null until a
         // "connect_page" event arrives.
@@ -192,27 +191,27 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
         switch (state) {
             case 0:
                 binding.setKeyword(getString(R.string.home_search_start_text));
-                binding.rv.stop();
+                binding.waveView.stop();
                 break;
             case 1:
                 binding.setKeyword(getString(R.string.home_search_ing_text));
-                binding.rv.start();
+                binding.waveView.start();
                 break;
             case 2:
                 binding.setKeyword(getString(R.string.home_search_wc_text));
-                binding.rv.stop();
+                binding.waveView.stop();
                 break;
             case 3:
                 binding.setKeyword(getString(R.string.home_search_null_text));
-                binding.rv.stop();
-                binding.rv.showErrorWave();
+                binding.waveView.stop();
+                binding.waveView.showErrorWave();
                 break;
             case 4:
                 // location service is off: ask to open it and show the failed search state
                 showLocationDialog();
                 binding.setKeyword(getString(R.string.home_search_null_text));
-                binding.rv.stop();
-                binding.rv.showErrorWave();
+                binding.waveView.stop();
+                binding.waveView.showErrorWave();
                 break;
             case 5:
                 // Its result arrives in onActivityResult under REQUEST_CODE_LOCATION_SETTINGS, not

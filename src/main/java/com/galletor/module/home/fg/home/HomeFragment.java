@@ -26,7 +26,7 @@ import java.util.List;
 
 import home.BR;
 
-import w5.DeviceAdapter;
+import adapter.DeviceAdapter;
 
 import base.BaseCalendarFragment;
 
@@ -52,8 +52,8 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
     }
 
     @Override
-    public int getBrVariable() {
-        return BR.viewModel;
+    public int getVariableId() {
+        return BR.homeViewModel;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
         binding.rvDevice.setAdapter(adapter = new DeviceAdapter(getContext()));
         adapter.setOnItemClickListener(this::onDeviceClick);
         binding.btnSearch.setOnClickListener(this::onSearchClick);
-        binding.btnCoin.setOnClickListener(this::onCoinClick);
+        binding.titleView.setOnClickListener(this::onCoinClick);
     }
 
     private void updateDeviceList(Object data){
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
     }
 
     private void onCoinClick(View view) {
-        openLink(model.getAccount(), getString(R.string.home_coin_title_text), model.getToken());
+        openLink(viewModel.getAccount(), getString(R.string.home_coin_title_text), viewModel.getToken());
     }
 
     public final void openLink(String account, String name, String token) {
@@ -147,12 +147,12 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
     public void onResume() {
         super.onResume();
         // Registered again on every resume so the list reflects devices added on other screens.
-        model.observeDeviceList();
+        viewModel.observeDeviceList();
     }
 
     @Override
     public void observeViewModel() {
-        observeEvent(HomeViewModel.DEVICE_LIST_KEY)
+        observeEvent(HomeViewModel.DEVICE_LIST_KEY, Object.class)
                 .observe(this, this::updateDeviceList);
 
         observeEvent(HomeViewModel.STATE_CHANGE_KEY, String.class)
@@ -161,6 +161,6 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
 
     @Override
     public void initData() {
-        model.loadUserInfo();
+        viewModel.loadUserInfo();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import model.BaseModel;
 
-import u4.DataCallback;
+import listener.QueryCallback;
 
 import app.dao.DeviceDataDao;
 
@@ -23,20 +23,18 @@ public class HomeModel extends BaseModel {
     }
 
     public String getAccessToken() {
-        // The returned value comes from getAccessoryUrl, not from a token store.
-        return UserPrefs.getInstance().getAccessoryUrl();
+        return UserPrefs.getInstance().getPointUrl();
     }
 
     public String getRefreshToken() {
-        // The returned value comes from getGalletorUrl, not from a token store.
-        return UserPrefs.getInstance().getGalletorUrl();
+        return UserPrefs.getInstance().getMallUrlType();
     }
 
     public UserInfo getUserInfo() {
         return UserPrefs.getInstance().getLoginUserInfo();
     }
 
-    public void loadDeviceList(DataCallback<List<DeviceDataEntity>> callback) {
+    public void loadDeviceList(QueryCallback<List<DeviceDataEntity>> callback) {
         // Runs on a new thread, so the callback is called off the main thread and must switch
         // threads before touching views.
         new Thread(() -> loadDevices(callback)).start();
@@ -46,10 +44,17 @@ public class HomeModel extends BaseModel {
         return UserPrefs.getInstance().getUserId();
     }
 
-    private void loadDevices(DataCallback<List<DeviceDataEntity>> callback) {
+    private void loadDevices(QueryCallback<List<DeviceDataEntity>> callback) {
         DeviceDataDao dao = DatabaseManager.getInstance().getDeviceDataDao(getUserId());
         // Reads only the current user's device table.
         List<DeviceDataEntity> entities = dao.getAll();
         callback.onResult(entities);
+    }
+
+    /**
+     * 连接已保存但还没连上的设备（主页面的蓝牙会话）
+     */
+    public void reload() {
+        postEvent("auto_connect_device", true);
     }
 }

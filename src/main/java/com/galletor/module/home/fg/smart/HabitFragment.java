@@ -6,13 +6,13 @@ import com.galletor.module.home.R;
 
 import home.BR;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 import base.BaseCalendarFragment;
 
 import app.home.binding.FragmentSmartHabitBinding;
 
-public class HabitFragment extends BaseCalendarFragment<FragmentSmartHabitBinding, PatternEntity> {
+public class HabitFragment extends BaseCalendarFragment<FragmentSmartHabitBinding, CustomPatternViewModel> {
     /**
      * One flag per habit option; the order must match R.array.custom_habit_value and the eight
      * check boxes.
@@ -29,12 +29,12 @@ public class HabitFragment extends BaseCalendarFragment<FragmentSmartHabitBindin
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShareViewModel() {
+    public boolean isShareViewModel() {
         return true;
     }
 
@@ -102,7 +102,7 @@ public class HabitFragment extends BaseCalendarFragment<FragmentSmartHabitBindin
             result = result.substring(0, result.length() - 1);
         }
         // Writes into the model shared with the other pattern fragments.
-        model.habit = result;
+        viewModel.mouthHabit = result;
         binding.setHabitStates(selected);
     }
 }

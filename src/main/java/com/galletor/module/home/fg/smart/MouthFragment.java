@@ -6,13 +6,13 @@ import com.galletor.module.home.R;
 
 import home.BR;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 import base.BaseCalendarFragment;
 
 import app.home.binding.FragmentSmartToothBinding;
 
-public class MouthFragment extends BaseCalendarFragment<FragmentSmartToothBinding, PatternEntity> {
+public class MouthFragment extends BaseCalendarFragment<FragmentSmartToothBinding, CustomPatternViewModel> {
     public MouthFragment() {
     }
 
@@ -22,12 +22,12 @@ public class MouthFragment extends BaseCalendarFragment<FragmentSmartToothBindin
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShareViewModel() {
+    public boolean isShareViewModel() {
         return true;
     }
 
@@ -62,8 +62,8 @@ public class MouthFragment extends BaseCalendarFragment<FragmentSmartToothBindin
      * same index.
      */
     public final void selectMouth(int index) {
-        binding.ivMouth.setImageLevel(index);
+        binding.ivImage.setImageLevel(index);
         String[] mouthValues = getResources().getStringArray(R.array.custom_mouth_value);
-        model.mouth = mouthValues[index];
+        viewModel.mouth = mouthValues[index];
     }
 }

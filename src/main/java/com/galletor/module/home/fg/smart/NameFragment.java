@@ -9,11 +9,11 @@ import home.BR;
 
 import base.BaseCalendarFragment;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 import app.home.binding.FragmentSmartNameBinding;
 
-public class NameFragment extends BaseCalendarFragment<FragmentSmartNameBinding, PatternEntity> {
+public class NameFragment extends BaseCalendarFragment<FragmentSmartNameBinding, CustomPatternViewModel> {
     public NameFragment() {
 
     }
@@ -24,18 +24,18 @@ public class NameFragment extends BaseCalendarFragment<FragmentSmartNameBinding,
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShareViewModel() {
+    public boolean isShareViewModel() {
         return true;
     }
 
     @Override
     public void initView() {
-        binding.etName.addTextChangedListener(new TextWatcher() {
+        binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -50,10 +50,10 @@ public class NameFragment extends BaseCalendarFragment<FragmentSmartNameBinding,
             public void afterTextChanged(Editable s) {
                 // Every edit goes straight into the shared model, so no separate save step is
                 // needed.
-                model.name = s.toString();
+                viewModel.patternName = s.toString();
             }
         });
         // Set after the listener is added so the default name also reaches the model.
-        binding.etName.setText(R.string.custom_project_name_default_text);
+        binding.nameInput.setText(R.string.custom_project_name_default_text);
     }
 }

@@ -6,13 +6,13 @@ import com.galletor.module.home.R;
 
 import home.BR;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 import base.BaseCalendarFragment;
 
 import app.home.binding.FragmentSmartPeriodBinding;
 
-public class PeriodFragment extends BaseCalendarFragment<FragmentSmartPeriodBinding, PatternEntity> {
+public class PeriodFragment extends BaseCalendarFragment<FragmentSmartPeriodBinding, CustomPatternViewModel> {
 
 
     @Override
@@ -21,12 +21,12 @@ public class PeriodFragment extends BaseCalendarFragment<FragmentSmartPeriodBind
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShareViewModel() {
+    public boolean isShareViewModel() {
         return true;
     }
 
@@ -46,9 +46,9 @@ public class PeriodFragment extends BaseCalendarFragment<FragmentSmartPeriodBind
     public final void selectPeriod(int checkedId) {
         if (checkedId == R.id.rb_period_1) {
             // Period values are in days: 21 for the first option, 42 for the second.
-            model.period = 21;
+            viewModel.period = 21;
         } else if (checkedId == R.id.rb_period_2) {
-            model.period = 42;
+            viewModel.period = 42;
         }
     }
 }

@@ -6,13 +6,13 @@ import com.galletor.module.home.R;
 
 import home.BR;
 
-import pattern.PatternEntity;
+import pattern.CustomPatternViewModel;
 
 import base.BaseCalendarFragment;
 
 import app.home.binding.FragmentSmartStatusBinding;
 
-public class StatusFragment extends BaseCalendarFragment<FragmentSmartStatusBinding, PatternEntity> {
+public class StatusFragment extends BaseCalendarFragment<FragmentSmartStatusBinding, CustomPatternViewModel> {
     /**
      * Index 0 is exclusive of 1 to 3: it starts selected, and at least one entry stays selected at
      * all times.
@@ -29,22 +29,22 @@ public class StatusFragment extends BaseCalendarFragment<FragmentSmartStatusBind
     }
 
     @Override
-    public int getBrVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShareViewModel() {
+    public boolean isShareViewModel() {
         return true;
     }
 
     @Override
     public void initView() {
         updateStatusValue();
-        binding.checkBoxStatus1.setOnClickListener(this::onStatus0Click);
-        binding.checkBoxStatus2.setOnClickListener(this::onStatus1Click);
-        binding.checkBoxStatus3.setOnClickListener(this::onStatus2Click);
-        binding.checkBoxStatus4.setOnClickListener(this::onStatus3Click);
+        binding.checkBoxOne.setOnClickListener(this::onStatus0Click);
+        binding.checkBoxTwo.setOnClickListener(this::onStatus1Click);
+        binding.checkBoxThree.setOnClickListener(this::onStatus2Click);
+        binding.checkBoxFour.setOnClickListener(this::onStatus3Click);
     }
 
     private void onStatus0Click(View view){
@@ -110,7 +110,7 @@ public class StatusFragment extends BaseCalendarFragment<FragmentSmartStatusBind
         if (result.length() > 0) {
             result = result.substring(0, result.length() - 1);
         }
-        model.type = result;
+        viewModel.mouthType = result;
         binding.setCheckStates(selected);
     }
 }

@@ -31,7 +31,7 @@ public class ConnectViewModel extends BaseViewModel<ConnectModel> implements Ses
         if (!bleManager.isAdapterEnabled()) {
             model.postEvent(CONNECT_STATUS_KEY, 0);
         } else if (bleManager.isDeviceConnected(address)) {
-            onSessionStart(address, bleManager.getDevice(address), true);
+            onSessionStart(address, bleManager.getDevice(address), false);
         } else {
             model.postEvent(CONNECT_STATUS_KEY, 1);
             bleManager.connectMac(address, this);
@@ -43,11 +43,9 @@ public class ConnectViewModel extends BaseViewModel<ConnectModel> implements Ses
     }
 
     @Override
-    public void onSessionStart(String mac, DeviceInfo2 info, boolean success) {
-        if (success) {
-            model.saveDeviceInfo(mac, info);
-        }
-        model.postEvent(CONNECT_STATUS_KEY, success ? 2 : 3);
+    public void onSessionStart(String mac, DeviceInfo2 info, boolean others) {
+        model.saveDeviceInfo(mac, info);
+        model.postEvent(CONNECT_STATUS_KEY, 2);
     }
 
     @Override

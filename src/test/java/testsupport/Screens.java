@@ -24,6 +24,21 @@ public class Screens {
         return controller.get();
     }
 
+    /** The screen comes to the front again, as when the screen above it closes. */
+    public void reshow(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+            }
+        }
+    }
+
+    /** The result that the finished screen gave back reaches the screen that started it. */
+    public static void returnResult(Activity from, Intent started, Activity finished) {
+        await(finished::isFinishing);
+        shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     public void closeAll() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();

@@ -136,6 +136,6 @@ public class ContentBackTitleBinding extends CustomPatternActivityBinding {
         if ((mDirtyFlags & 3) != 0) {
             backTitle.setViewModel(abstractViewModel);
         }
-        backTitle.executePendingBindings();
+        executeBindingsOn(backTitle);
     }
 }

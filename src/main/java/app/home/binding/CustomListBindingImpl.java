@@ -160,7 +160,7 @@ public class CustomListBindingImpl extends CustomListBinding {
             // showed before.
             backTitle.setViewModel(viewModelBaseViewModel0);
         }
-        backTitle.executePendingBindings();
+        executeBindingsOn(backTitle);
     }
     // dirty flag
     public long mDirtyFlags = -1;

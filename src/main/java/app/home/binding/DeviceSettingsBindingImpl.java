@@ -327,7 +327,7 @@ public class DeviceSettingsBindingImpl extends MoreSettingBinding  {
             this.nameText.setVisibility(hintTextAndroidHintTrnsparent);
         }
         // Runs the child's pending work inside this pass so both bindings settle together.
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -216,7 +216,7 @@ public class DeviceTypeBinding extends ActivityNickNameBinding {
         }
         // Runs the child's bindings in the same pass, so the title reflects the new view model
         // immediately.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public long mDirtyFlags = -1;

@@ -110,10 +110,10 @@ public class DialogDeviceModelBindingImpl extends DialogDeviceModelBinding {
             // only the sensitive box.
             int selectedTypeVal = safeUnbox(selectedType);
             cleanChecked = selectedTypeVal == 1;
-            comfortChecked = selectedTypeVal == 2;
+            comfortChecked = selectedTypeVal == 4;
             sensitiveChecked = selectedTypeVal == 3;
-            therapyChecked = selectedTypeVal == 4;
-            whiteChecked = selectedTypeVal == 5;
+            therapyChecked = selectedTypeVal == 5;
+            whiteChecked = selectedTypeVal == 2;
         }
         if ((dirtyFlags & 3) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.cleanCheck, cleanChecked);

@@ -256,7 +256,7 @@ public class OtaInfoBindingImpl extends OtaInfoBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, firmwareRemark);
         }
         // Runs the included title's bindings here, so it updates in the same frame as this screen.
-        backTitle.executePendingBindings();
+        executeBindingsOn(backTitle);
     }
     // dirty flag
     public long mDirtyFlags = -1;

@@ -176,7 +176,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
                     ) != 0) {
                         // getFromList returns null for an index past the end, so a short list
                         // selects null rather than throwing.
-                        result.setSelectedDevice(ViewDataBinding.getFromList(deviceList, 0));
+                        result.setSelectedDevice(ViewDataBinding.getFromList(deviceList, 2));
                     }
                 }
                 return;
@@ -204,7 +204,7 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
                     if ((deviceList != null ? 
                             1 : 0
                     ) != 0) {
-                        result.setSelectedDevice(ViewDataBinding.getFromList(deviceList, 2));
+                        result.setSelectedDevice(ViewDataBinding.getFromList(deviceList, 0));
                     }
                 }
                 return;
@@ -550,6 +550,6 @@ public class SmartDeviceListBinding extends SearchActivityBinding implements Ind
             TextViewBindingAdapter.setText(this.nameText, keyword);
         }
         // Flushes the included binding in the same pass so the search bar matches this frame.
-        searchBar.executePendingBindings();
+        executeBindingsOn(searchBar);
     }
 }

@@ -316,7 +316,7 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
 
     @Override
     public int getVariableId() {
-        return BR.viewModel;
+        return BR.deviceInfo;
     }
 
     @Override

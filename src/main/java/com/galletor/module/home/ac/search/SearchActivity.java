@@ -60,7 +60,7 @@ public class SearchActivity extends BaseMvvmAc<SearchActivityBinding, SearchResu
 
     @Override
     public int getVariableId() {
-        return BR.viewModel;
+        return BR.variable;
     }
 
     @Override

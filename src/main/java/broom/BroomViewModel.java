@@ -9,6 +9,7 @@ import com.galletor.blelib.BlueToothLeManager;
 import com.galletor.library.base.base_api.res_data.device.BrushHeadUrl;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.head.BroomHeadModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import actions.DeviceActionsContract;
 import app.bluetooth.listener.ProtocolCallback;
@@ -42,8 +43,11 @@ public class BroomViewModel extends BaseViewModel<BroomHeadModel> implements Dev
         return headUrl;
     }
 
+    /**
+     * 已用天数；在下一轮消息里发出，页面创建时也能收到
+     */
     public void loadHead(String address) {
-        model.postEvent("device_refresh_head", DeviceStore.Holder.getInstance().getUseDays(address));
+        LiveEventBus.get("device_refresh_head").postDelay(DeviceStore.Holder.getInstance().getUseDays(address), 0);
     }
 
     public int getBluetoothState(String address) {

@@ -9,12 +9,21 @@ import static testsupport.Screens.nextScreen;
 import static testsupport.Screens.returnResult;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
 import com.galletor.library.db.entity.DeviceDataEntity;
 import com.galletor.module.home.ac.connect.ConnectAc;
+import com.galletor.module.home.ac.custom_list.CustomListAc;
+import com.galletor.module.home.ac.head.BroomHeadAc;
+import com.galletor.module.home.ac.info.DeviceInfoAc;
+import com.galletor.module.home.ac.more.MoreSettingAc;
 import com.galletor.module.home.ac.nickname.NickNameActivity;
 import com.galletor.module.home.ac.search.SearchActivity;
 import com.galletor.module.home.fg.home.HomeFragment;
@@ -25,10 +34,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.PatternDialog;
+import app.home.binding.ActivityBroomHeadBinding;
 import app.home.binding.DeviceTypeBinding;
+import app.home.binding.DialogDeviceModelBinding;
+import app.home.binding.HomeDeviceBindingImpl;
 import app.home.binding.SmartDeviceListBinding;
+import app.dao.RunningDataDao;
 import app.storage.DeviceStore;
+import app.storage.UserPrefs;
 import backend.Backend;
 import brush.BrushGattShadow;
 import brush.BrushHost;
@@ -68,6 +85,126 @@ public class HomeTest {
         main = screens.open(MainActivity.class, nextScreen(splash));
         shadowOf(Looper.getMainLooper()).idle();
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(main.tabItems.get(0).name);
+    }
+
+    /** A brush that the user added on an earlier run, with its record on the backend. */
+    Toothbrush savedBrush() {
+        Backend.Device device = backend.addDevice(MAC, "W2", "W2");
+        device.owner = user.id;
+        device.nickName = "小白";
+        DeviceDataEntity entity = new DeviceDataEntity();
+        entity.bleMac = MAC;
+        entity.nickName = "小白";
+        entity.model = "W2";
+        DatabaseManager.getInstance().getDeviceDataDao(user.id).insert(entity);
+        return host.addBrush(MAC, DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
+    }
+
+    DeviceInfoAc openDevice(HomeFragment home) {
+        await(() -> home.adapter.getItemCount() == 1);
+        home.binding.rvDevice.measure(0, 0);
+        home.binding.rvDevice.layout(0, 0, 1000, 2000);
+        home.binding.rvDevice.getChildAt(0).performClick();
+        return screens.open(DeviceInfoAc.class, nextScreen(main));
+    }
+
+    @Test
+    public void homeTabListsTheBrushesAndTheCoinOpensThePointsLink() {
+        savedBrush();
+        UserPrefs.getInstance().setMallUrlType("H5");
+        UserPrefs.getInstance().setPointUrl("https://points.example/user");
+        HomeFragment home = startHome();
+        await(() -> home.adapter.getItemCount() == 1);
+        home.binding.rvDevice.measure(0, 0);
+        home.binding.rvDevice.layout(0, 0, 1000, 2000);
+        assertEquals("小白", ((TextView) home.binding.rvDevice.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+
+        home.binding.titleView.performClick();
+        Intent web = nextScreen(main);
+        assertEquals("https://points.example/user", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void connectFailsOutOfRangeAndAsksToEnableBluetooth() {
+        savedBrush().inRange = false;
+        DeviceInfoAc info = openDevice(startHome());
+        Intent connectIntent = nextScreen(info);
+        ConnectAc connect = screens.open(ConnectAc.class, connectIntent);
+        await(connect::isFinishing);
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(connect).getResultCode());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ConnectAc again = screens.open(ConnectAc.class, connectIntent);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextScreen(again).getAction());
+    }
+
+    @Test
+    public void brushHeadShowsDaysLeftBuysAndResets() {
+        savedBrush().useDays = 30;
+        HomeFragment home = startHome();
+        await(() -> DeviceStore.getInstance().getUseDays(MAC) == 30);
+        DeviceInfoAc info = openDevice(home);
+        info.binding.bottomPanel.performClick();
+        BroomHeadAc head = screens.open(BroomHeadAc.class, nextScreen(info));
+        ActivityBroomHeadBinding page = head.binding;
+        await(() -> "60".contentEquals(page.tvResidueDays.getText()));
+        assertEquals(60, page.progressHead.getProgress());
+
+        await(() -> head.viewModel.getHeadUrl() != null);
+        page.layoutBuy.performClick();
+        assertEquals(backend.accessoryUrl, nextScreen(head).getStringExtra("webUrl"));
+
+        head.onChangeHead(null);
+        ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
+        await(() -> "90".contentEquals(page.tvResidueDays.getText()));
+        assertEquals(0, host.brushes.get(MAC).useDays);
+    }
+
+    @Test
+    public void deviceHomeShowsTheBrushAndSetsAPresetMode() {
+        Toothbrush brush = savedBrush();
+        brush.battery = 64;
+        brush.brush(System.currentTimeMillis() / 1000 - 3600, 120, 110, new int[]{1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 88);
+        HomeFragment home = startHome();
+        await(() -> DatabaseManager.getInstance().getRunningDataDao(user.id).getLatest(MAC, Long.MAX_VALUE) != null);
+        DeviceInfoAc info = openDevice(home);
+        HomeDeviceBindingImpl page = (HomeDeviceBindingImpl) info.binding;
+        await(() -> "电量 64%".contentEquals(page.batteryText.getText()));
+        assertEquals("小白", page.timeText.getText().toString());
+        assertEquals(View.VISIBLE, page.toothLayout.getVisibility());
+        assertEquals("88", page.subtitleText.getText().toString());
+
+        page.rightShadow.performClick();
+        Dialog patterns = ShadowDialog.getLatestDialog();
+        ((DialogDeviceModelBinding) ((PatternDialog) patterns).binding).whiteLayout.performClick();
+        await(() -> brush.pNum == 2);
+        await(() -> page.secondWaveButton.getVisibility() == View.VISIBLE);
+        assertEquals(2, DeviceStore.getInstance().getUsePattern(MAC));
+
+        page.footerPanel.performClick();
+        assertEquals(MoreSettingAc.class.getName(), nextScreen(info).getComponent().getClassName());
+        page.leftShadow.performClick();
+        assertEquals(CustomListAc.class.getName(), nextScreen(info).getComponent().getClassName());
+        page.bottomPanel.performClick();
+        assertEquals(BroomHeadAc.class.getName(), nextScreen(info).getComponent().getClassName());
+    }
+
+    @Test
+    public void brushingReachesTheDatabaseAndTheBackendAndTheClockIsSynced() {
+        Toothbrush brush = savedBrush();
+        brush.clockOffsetMillis = 700_000;
+        brush.brush(System.currentTimeMillis() / 1000 - 600, 120, 100, new int[]{1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0}, 90);
+        startHome();
+        RunningDataDao records = DatabaseManager.getInstance().getRunningDataDao(user.id);
+        await(() -> records.getLatest(MAC, Long.MAX_VALUE) != null);
+        await(brush.history::isEmpty);
+        await(() -> backend.recordsOf(user.id).size() == 1);
+        await(() -> records.getByUploadStatus(false).isEmpty());
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
+        await(() -> Math.abs(brush.clockOffsetMillis) < 5000);
     }
 
     @Test

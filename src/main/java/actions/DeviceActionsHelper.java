@@ -11,6 +11,9 @@ import android.content.pm.PackageManager;
 
 import com.galletor.blelib.BlueToothLeManager;
 
+import device.DeviceInfo2;
+import device2.DataType;
+
 /**
  * DeviceActionsContract 的查询与请求
  */
@@ -97,6 +100,7 @@ public class DeviceActionsHelper {
      * 设备已在升级模式（引导程序）
      */
     public static boolean isFirmwareDownloaded(DeviceActionsContract contract, String mac) {
-        return contract.getBleManager().isOtaActive(mac);
+        DeviceInfo2 device = contract.getBleManager().getDevice(mac);
+        return device != null && device.getType() == DataType.OTA;
     }
 }

@@ -2,6 +2,8 @@ package app.ota;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -245,7 +247,8 @@ public class OtaUpgradeViewModel extends BaseViewModel<OtaInfoModel> implements 
                 String startUpgradeText = getApplication().getString(R.string.upgrade_start_reconnect_text);
                 postStatus(startUpgradeText);
                 reconnectPending = false;
-                connectDevice();
+                // 断开回调来自蓝牙线程，重连放到主线程，等连接服务清理完这次断开
+                new Handler(Looper.getMainLooper()).post(this::connectDevice);
             }
         }
     }

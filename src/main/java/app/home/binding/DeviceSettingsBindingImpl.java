@@ -133,9 +133,8 @@ public class DeviceSettingsBindingImpl extends MoreSettingBinding  {
         return false;
     }
     public final boolean onChangeViewModelDeviceData(androidx.databinding.ObservableField<DeviceDataEntity> viewModelDeviceData, int fieldId) {
-        // Only a change of the deviceData property sets flag 0; other property ids on the same
-        // field do not trigger a rebind.
-        if (fieldId == home.BR.deviceData) {
+        // A change of the deviceData field (property id _all) sets flag 0.
+        if (fieldId == home.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }

@@ -319,11 +319,10 @@ public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements 
     }
 
     /**
-     * Only a change to the text property marks the view dirty; other property ids are left for the
-     * caller.
+     * A change of the text field (property id _all) marks the view dirty.
      */
     public final boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
-        if (fieldId == BR.text) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

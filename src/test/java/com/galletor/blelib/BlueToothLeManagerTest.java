@@ -202,7 +202,7 @@ public class BlueToothLeManagerTest {
     }
 
     /** An Intel HEX file of the image, 16 bytes a record from 0x1000. */
-    static File hexFile(byte[] image) throws Exception {
+    public static File hexFile(byte[] image) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (int off = 0; off < image.length; off += 16) {
             int len = Math.min(16, image.length - off);

@@ -2,9 +2,11 @@ package com.galletor.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.await;
+import static testsupport.Screens.awaitToast;
 import static testsupport.Screens.nextScreen;
 import static testsupport.Screens.returnResult;
 
@@ -16,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galletor.blelib.BlueToothLeManager;
+import com.galletor.blelib.BlueToothLeManagerTest;
 import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
 import com.galletor.library.db.entity.DeviceDataEntity;
@@ -25,8 +29,12 @@ import com.galletor.module.home.ac.head.BroomHeadAc;
 import com.galletor.module.home.ac.info.DeviceInfoAc;
 import com.galletor.module.home.ac.more.MoreSettingAc;
 import com.galletor.module.home.ac.nickname.NickNameActivity;
+import com.galletor.module.home.ac.ota_info.OtaInfoAc;
 import com.galletor.module.home.ac.search.SearchActivity;
 import com.galletor.module.home.fg.home.HomeFragment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +45,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.EditNameDialog;
+import app.dialog.LanguageDialog;
+import app.dialog.OtaTipDialog;
 import app.dialog.PatternDialog;
 import app.home.binding.ActivityBroomHeadBinding;
 import app.home.binding.DeviceTypeBinding;
 import app.home.binding.DialogDeviceModelBinding;
+import app.home.binding.DialogEditNameBinding;
 import app.home.binding.HomeDeviceBindingImpl;
 import app.home.binding.SmartDeviceListBinding;
 import app.dao.RunningDataDao;
@@ -96,6 +108,8 @@ public class HomeTest {
         entity.bleMac = MAC;
         entity.nickName = "小白";
         entity.model = "W2";
+        entity.deviceType = "W2";
+        entity.firmwareRevision = "V2.0.1";
         DatabaseManager.getInstance().getDeviceDataDao(user.id).insert(entity);
         return host.addBrush(MAC, DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
     }
@@ -205,6 +219,78 @@ public class HomeTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
         await(() -> Math.abs(brush.clockOffsetMillis) < 5000);
+    }
+
+    MoreSettingAc openSettings(Toothbrush brush) {
+        HomeFragment home = startHome();
+        await(() -> BlueToothLeManager.getInstance().isDeviceConnected(MAC));
+        DeviceInfoAc info = openDevice(home);
+        info.binding.footerPanel.performClick();
+        return screens.open(MoreSettingAc.class, nextScreen(info));
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
+    }
+
+    @Test
+    public void moreSettingsSyncRenameLanguageSpecificationResetAndUnbind() {
+        Toothbrush brush = savedBrush();
+        brush.useDays = 12;
+        MoreSettingAc more = openSettings(brush);
+        awaitToast("设置成功");
+        assertTrue(brush.commandsReceived.stream().anyMatch(c -> (c[0] & 0xff) == 0xF7 && c[1] == 0x08));
+
+        more.binding.firstIcon.performClick();
+        DialogEditNameBinding nameForm = ((EditNameDialog) ShadowDialog.getLatestDialog()).binding;
+        nameForm.nameEdit.setText("新名字");
+        nameForm.saveButton.performClick();
+        await(() -> "新名字".equals(backend.devices.get(MAC).nickName));
+        await(() -> "新名字".equals(DatabaseManager.getInstance().getDeviceDataDao(user.id).getByAddress(MAC).nickName));
+
+        more.binding.secondRow.performClick();
+        ((LanguageDialog) ShadowDialog.getLatestDialog()).binding.layoutEn.performClick();
+        await(() -> brush.language == 3);
+        assertEquals(3, DeviceStore.getInstance().getDeviceLanguage(MAC));
+
+        more.binding.firstRow.performClick();
+        Intent manual = nextScreen(more);
+        assertEquals(DatabaseManager.getInstance().getDeviceDataDao(user.id).getInstructionPdf(MAC), manual.getStringExtra("pdfUrl"));
+
+        more.binding.fifthRow.performClick();
+        awaitToast("已是最新版本");
+
+        more.binding.thirdRow.performClick();
+        confirm();
+        await(() -> brush.useDays == 0);
+
+        more.binding.fourthRow.performClick();
+        confirm();
+        await(more::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
+        assertNull(DatabaseManager.getInstance().getDeviceDataDao(user.id).getByAddress(MAC));
+        await(() -> !BlueToothLeManager.getInstance().isDeviceConnected(MAC));
+    }
+
+    @Test
+    public void firmwareUpgradeDownloadsSwitchesAndProgramsTheBrush() throws Exception {
+        Toothbrush brush = savedBrush();
+        byte[] image = new byte[700];
+        image[5] = 0x10;
+        byte[] version = "FWVER=V2.1.0".getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(version, 0, image, 100, version.length);
+        backend.addFirmware("W2", "V2.1.0", "修复问题", Files.readAllBytes(BlueToothLeManagerTest.hexFile(image).toPath()));
+        MoreSettingAc more = openSettings(brush);
+        await(() -> ShadowDialog.getLatestDialog() instanceof OtaTipDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((OtaTipDialog) ShadowDialog.getLatestDialog()).binding.updateButton.performClick();
+
+        OtaInfoAc ota = screens.open(OtaInfoAc.class, nextScreen(more));
+        ota.binding.button.performClick();
+        await(ota::isFinishing);
+        assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, ota.binding.progressBar.getProgress());
+        assertTrue(brush.otaFinished());
+        assertEquals("V2.1.0", DatabaseManager.getInstance().getDeviceDataDao(user.id).getByAddress(MAC).firmwareRevision);
     }
 
     @Test

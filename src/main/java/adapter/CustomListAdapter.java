@@ -74,7 +74,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Ho
         holder.binding.setInfo(entity.title);
         holder.binding.setEnabled(inUse);
         holder.binding.setSelected(entity.finish == 1);
-        holder.binding.setDefaultValue(entity.period);
+        holder.binding.setDefaultValue(entity.period / 7);
         holder.binding.setMinValue(entity.period);
         holder.binding.setMaxValue(days);
         holder.binding.executePendingBindings();

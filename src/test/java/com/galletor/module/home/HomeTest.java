@@ -15,8 +15,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.galletor.blelib.BlueToothLeManager;
 import com.galletor.blelib.BlueToothLeManagerTest;
@@ -24,6 +27,7 @@ import com.galletor.brush.LoadingActivity;
 import com.galletor.brush.page.MainActivity;
 import com.galletor.library.db.entity.DeviceDataEntity;
 import com.galletor.module.home.ac.connect.ConnectAc;
+import com.galletor.module.home.ac.custom.CustomPatternAc;
 import com.galletor.module.home.ac.custom_list.CustomListAc;
 import com.galletor.module.home.ac.head.BroomHeadAc;
 import com.galletor.module.home.ac.info.DeviceInfoAc;
@@ -32,9 +36,15 @@ import com.galletor.module.home.ac.nickname.NickNameActivity;
 import com.galletor.module.home.ac.ota_info.OtaInfoAc;
 import com.galletor.module.home.ac.search.SearchActivity;
 import com.galletor.module.home.fg.home.HomeFragment;
+import com.galletor.module.home.fg.smart.HabitFragment;
+import com.galletor.module.home.fg.smart.MouthFragment;
+import com.galletor.module.home.fg.smart.NameFragment;
+import com.galletor.module.home.fg.smart.PeriodFragment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +55,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import adapter.CustomListAdapter;
+import app.binding.IncludeLayoutBackTitleBindingImpl;
+import app.dialog.CustomNameDialog;
 import app.dialog.EditNameDialog;
+import app.dialog.EvaluateDialog;
 import app.dialog.LanguageDialog;
 import app.dialog.OtaTipDialog;
 import app.dialog.PatternDialog;
 import app.home.binding.ActivityBroomHeadBinding;
 import app.home.binding.DeviceTypeBinding;
+import app.home.binding.ContentBackTitleBinding;
+import app.home.binding.CustomModelDialogBinding;
 import app.home.binding.DialogDeviceModelBinding;
+import app.home.binding.DialogEvaluateModelBinding;
+import app.home.binding.ItemCustomInfoBinding;
 import app.home.binding.DialogEditNameBinding;
 import app.home.binding.HomeDeviceBindingImpl;
 import app.home.binding.SmartDeviceListBinding;
@@ -291,6 +309,105 @@ public class HomeTest {
         assertEquals(100, ota.binding.progressBar.getProgress());
         assertTrue(brush.otaFinished());
         assertEquals("V2.1.0", DatabaseManager.getInstance().getDeviceDataDao(user.id).getByAddress(MAC).firmwareRevision);
+    }
+
+    CustomListAc openPatterns() {
+        HomeFragment home = startHome();
+        await(() -> BlueToothLeManager.getInstance().isDeviceConnected(MAC));
+        DeviceInfoAc info = openDevice(home);
+        info.binding.leftShadow.performClick();
+        return screens.open(CustomListAc.class, nextScreen(info));
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment step(CustomPatternAc create) {
+        Fragment host = create.getSupportFragmentManager().findFragmentById(R.id.fragment_smart_scheme);
+        List<Fragment> shown = host.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Goes through the five steps of the creator; each needs a choice before the next. */
+    void createPattern(CustomListAc list, String name) {
+        list.binding.rootLayout.performClick();
+        Intent createIntent = nextScreen(list);
+        CustomPatternAc create = screens.open(CustomPatternAc.class, createIntent);
+        TextView next = ((IncludeLayoutBackTitleBindingImpl) ((ContentBackTitleBinding) create.binding).backTitle).tvRight;
+        assertEquals("下一步", next.getText().toString());
+        tap(next);
+        HabitFragment habit = (HabitFragment) step(create);
+        tap(next);
+        assertEquals("请选择刷牙习惯", ShadowToast.getTextOfLatestToast());
+        habit.binding.checkBoxHabit2.performClick();
+        tap(next);
+        ((MouthFragment) step(create)).binding.rgChecked.check(R.id.rb_mouth_3);
+        tap(next);
+        ((PeriodFragment) step(create)).binding.periodGroup.check(R.id.rb_period_2);
+        tap(next);
+        assertEquals("完成", next.getText().toString());
+        ((NameFragment) step(create)).binding.nameInput.setText(name);
+        tap(next);
+        returnResult(list, createIntent, create);
+    }
+
+    static ItemCustomInfoBinding firstPattern(CustomListAc list) {
+        list.binding.recyclerList.measure(0, 0);
+        list.binding.recyclerList.layout(0, 0, 1000, 2000);
+        return ((CustomListAdapter.Holder) list.binding.recyclerList.findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    @Test
+    public void customPatternIsCreatedInFiveSteps() {
+        savedBrush();
+        CustomListAc list = openPatterns();
+        createPattern(list, "晨间护理");
+        Map<String, Object> created = backend.customs.get(0);
+        assertEquals("晨间护理", created.get("title"));
+        assertEquals("1", created.get("mouthtype"));
+        assertEquals("2", created.get("mouthhabbit"));
+        assertEquals("3", created.get("meibai"));
+        assertEquals(42, ((Number) created.get("period")).intValue());
+        assertEquals(1, DatabaseManager.getInstance().getCustomEntityDao(user.id).getByAddress(MAC).size());
+        await(() -> list.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void customPatternsAreRenamedEvaluatedActivatedAndDeleted() {
+        Toothbrush brush = savedBrush();
+        CustomListAc list = openPatterns();
+        createPattern(list, "晨间护理");
+        await(() -> list.adapter.getItemCount() == 1);
+        firstPattern(list).rootLayout.performClick();
+        CustomModelDialogBinding rename = ((CustomNameDialog) ShadowDialog.getLatestDialog()).binding;
+        rename.editText.setText("夜间护理");
+        rename.commitButton.performClick();
+        await(() -> "夜间护理".equals(backend.customs.get(0).get("title")));
+        await(() -> "夜间护理".equals(list.adapter.getItem(0).title));
+
+        firstPattern(list).tvSubtitle.performClick();
+        DialogEvaluateModelBinding evaluate = ((EvaluateDialog) ShadowDialog.getLatestDialog()).binding;
+        for (int star = 0; star < 4; star++) {
+            evaluate.rbEvaluate.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        evaluate.etEvaluateInfo.setText("很干净");
+        evaluate.btnCommit.performClick();
+        await(() -> backend.customs.get(0).get("feedBack") != null);
+        Map<?, ?> feedback = (Map<?, ?>) backend.customs.get(0).get("feedBack");
+        assertEquals("很干净", feedback.get("comment"));
+        assertEquals(4, ((Number) feedback.get("score")).intValue());
+
+        firstPattern(list).tvTitle.performClick();
+        await(() -> brush.pNum == 6);
+        assertEquals(1, ((Number) backend.customs.get(0).get("status")).intValue());
+        assertEquals(6, DeviceStore.getInstance().getUsePattern(MAC));
+
+        firstPattern(list).ivIcon.performClick();
+        await(backend.customs::isEmpty);
+        await(() -> list.adapter.getItemCount() == 0);
+        assertTrue(DatabaseManager.getInstance().getCustomEntityDao(user.id).getByAddress(MAC).isEmpty());
     }
 
     @Test

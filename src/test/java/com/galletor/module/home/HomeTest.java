@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -408,6 +411,40 @@ public class HomeTest {
         await(backend.customs::isEmpty);
         await(() -> list.adapter.getItemCount() == 0);
         assertTrue(DatabaseManager.getInstance().getCustomEntityDao(user.id).getByAddress(MAC).isEmpty());
+    }
+
+    @Test
+    public void searchAsksForLocationThenBluetooth() {
+        HomeFragment home = startHome();
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(false);
+        home.binding.btnSearch.performClick();
+        Intent searchIntent = nextScreen(main);
+        SearchActivity search = screens.open(SearchActivity.class, searchIntent);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextScreen(search).getAction());
+
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        SearchActivity again = screens.open(SearchActivity.class, searchIntent);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextScreen(again).getAction());
+    }
+
+    @Test
+    public void firmwareUpgradeWithAMissingFileFails() throws Exception {
+        Toothbrush brush = savedBrush();
+        backend.addFirmware("W2", "V2.1.0", "修复问题", new byte[0]);
+        backend.files.clear();
+        MoreSettingAc more = openSettings(brush);
+        await(() -> ShadowDialog.getLatestDialog() instanceof OtaTipDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((OtaTipDialog) ShadowDialog.getLatestDialog()).binding.updateButton.performClick();
+        OtaInfoAc ota = screens.open(OtaInfoAc.class, nextScreen(more));
+        ota.binding.button.performClick();
+        await(ota::isFinishing);
+        assertEquals("升级失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("V2.0.1", brush.firmware);
     }
 
     @Test

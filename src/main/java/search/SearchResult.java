@@ -15,6 +15,7 @@ import com.galletor.blelib.entity.BluetoothSmartDevice;
 import com.galletor.library.base.base_api.res_data.device.DeviceEntity;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.search.SearchModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.bluetooth.listener.DeviceScanListener;
 import app.viewmodel.BaseViewModel;
@@ -41,9 +42,12 @@ public class SearchResult extends BaseViewModel<SearchModel> implements DeviceSc
         setTitle(application.getString(R.string.home_search_title_text));
     }
 
+    /**
+     * 在下一轮消息里发出，页面创建时的第一个状态也能收到
+     */
     public final void postStatus(int value) {
         status.set(value);
-        model.postEvent("search_status", value);
+        LiveEventBus.get("search_status").postDelay(value, 0);
     }
 
     public boolean isLocationEnabled() {

@@ -1,6 +1,7 @@
 package com.galletor.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -296,16 +297,7 @@ public class HomeTest {
     @Test
     public void firmwareUpgradeDownloadsSwitchesAndProgramsTheBrush() throws Exception {
         Toothbrush brush = savedBrush();
-        byte[] image = new byte[700];
-        image[5] = 0x10;
-        byte[] version = "FWVER=V2.1.0".getBytes(StandardCharsets.US_ASCII);
-        System.arraycopy(version, 0, image, 100, version.length);
-        backend.addFirmware("W2", "V2.1.0", "修复问题", Files.readAllBytes(BlueToothLeManagerTest.hexFile(image).toPath()));
-        MoreSettingAc more = openSettings(brush);
-        await(() -> ShadowDialog.getLatestDialog() instanceof OtaTipDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((OtaTipDialog) ShadowDialog.getLatestDialog()).binding.updateButton.performClick();
-
-        OtaInfoAc ota = screens.open(OtaInfoAc.class, nextScreen(more));
+        OtaInfoAc ota = openUpgrade(brush);
         ota.binding.button.performClick();
         await(ota::isFinishing);
         assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
@@ -432,15 +424,42 @@ public class HomeTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextScreen(again).getAction());
     }
 
-    @Test
-    public void firmwareUpgradeWithAMissingFileFails() throws Exception {
-        Toothbrush brush = savedBrush();
-        backend.addFirmware("W2", "V2.1.0", "修复问题", new byte[0]);
-        backend.files.clear();
+    /** Newer firmware on the backend: the settings page offers it and the upgrade page opens. */
+    OtaInfoAc openUpgrade(Toothbrush brush) throws Exception {
+        byte[] image = new byte[700];
+        image[5] = 0x10;
+        byte[] version = "FWVER=V2.1.0".getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(version, 0, image, 100, version.length);
+        backend.addFirmware("W2", "V2.1.0", "修复问题", Files.readAllBytes(BlueToothLeManagerTest.hexFile(image).toPath()));
         MoreSettingAc more = openSettings(brush);
         await(() -> ShadowDialog.getLatestDialog() instanceof OtaTipDialog && ShadowDialog.getLatestDialog().isShowing());
         ((OtaTipDialog) ShadowDialog.getLatestDialog()).binding.updateButton.performClick();
-        OtaInfoAc ota = screens.open(OtaInfoAc.class, nextScreen(more));
+        return screens.open(OtaInfoAc.class, nextScreen(more));
+    }
+
+    @Test
+    public void firmwareUpgradeAsksForBluetoothAndCanBeCancelled() throws Exception {
+        Toothbrush brush = savedBrush();
+        OtaInfoAc ota = openUpgrade(brush);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ota.binding.button.performClick();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextScreen(ota).getAction());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ota.binding.button.performClick();
+        await(() -> ota.binding.progressBar.getProgress() > 0);
+        ota.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.galletor.library.base.R.id.btn_dialog_lift).performClick();
+        assertTrue(ota.isFinishing());
+        await(() -> !BlueToothLeManager.getInstance().isOtaActive(MAC));
+        assertFalse(brush.otaFinished());
+    }
+
+    @Test
+    public void firmwareUpgradeWithAMissingFileFails() throws Exception {
+        Toothbrush brush = savedBrush();
+        OtaInfoAc ota = openUpgrade(brush);
+        backend.files.clear();
         ota.binding.button.performClick();
         await(ota::isFinishing);
         assertEquals("升级失败", ShadowToast.getTextOfLatestToast());

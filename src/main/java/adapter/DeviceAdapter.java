@@ -16,6 +16,7 @@ import com.galletor.module.home.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.DeviceBindingAdapter;
 import app.home.binding.ItemDeviceBinding;
 
 /**
@@ -62,7 +63,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Holder> {
         DeviceDataEntity entity = data.get(position);
         holder.binding.setDeviceName(entity.deviceImage);
         holder.binding.setEnabled(BlueToothLeManager.getInstance().isDeviceConnected(entity.bleMac));
-        holder.binding.nameText.setText(TextUtils.isEmpty(entity.nickName) ? entity.model : entity.nickName);
+        DeviceBindingAdapter.setDeviceName(holder.binding.nameText, entity);
         holder.binding.statusText.setText(entity.model);
         holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> listener.onItemClick(entity, holder.getBindingAdapterPosition()));

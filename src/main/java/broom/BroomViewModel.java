@@ -1,6 +1,5 @@
 package broom;
 
-import android.app.Activity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -9,7 +8,6 @@ import com.galletor.blelib.BlueToothLeManager;
 import com.galletor.library.base.base_api.res_data.device.BrushHeadUrl;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.head.BroomHeadModel;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import actions.DeviceActionsContract;
 import app.bluetooth.listener.ProtocolCallback;
@@ -44,18 +42,10 @@ public class BroomViewModel extends BaseViewModel<BroomHeadModel> implements Dev
     }
 
     /**
-     * 已用天数；在下一轮消息里发出，页面创建时也能收到
+     * 已用天数（页面创建时发出）
      */
     public void loadHead(String address) {
-        LiveEventBus.get("device_refresh_head").postDelay(DeviceStore.Holder.getInstance().getUseDays(address), 0);
-    }
-
-    public int getBluetoothState(String address) {
-        return checkDeviceStatus(address);
-    }
-
-    public void requestEnableBluetooth(Activity activity, int requestCode) {
-        requestBluetooth(activity, requestCode);
+        model.postEventLater("device_refresh_head", DeviceStore.Holder.getInstance().getUseDays(address));
     }
 
     @Override

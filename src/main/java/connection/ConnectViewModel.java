@@ -1,6 +1,5 @@
 package connection;
 
-import android.app.Activity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -8,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.galletor.blelib.BlueToothLeManager;
 import com.galletor.module.home.ac.connect.ConnectModel;
 
+import actions.DeviceActionsContract;
 import app.bluetooth.listener.SessionListener;
 import app.viewmodel.BaseViewModel;
 import device.DeviceInfo2;
@@ -16,7 +16,7 @@ import device2.BleConnectStep;
 /**
  * 连接一个设备，"connect_status"：0 需打开蓝牙，1 连接中，2 成功，3 失败，4 超时
  */
-public class ConnectViewModel extends BaseViewModel<ConnectModel> implements SessionListener {
+public class ConnectViewModel extends BaseViewModel<ConnectModel> implements SessionListener, DeviceActionsContract {
 
     public static final String CONNECT_STATUS_KEY = "connect_status";
 
@@ -38,8 +38,9 @@ public class ConnectViewModel extends BaseViewModel<ConnectModel> implements Ses
         }
     }
 
-    public void openBluetooth(Activity activity, int requestCode) {
-        bleManager.requestEnableBluetooth(activity, requestCode);
+    @Override
+    public BlueToothLeManager getBleManager() {
+        return bleManager;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package customlist;
 
-import android.app.Activity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -126,10 +125,6 @@ public class CustomListViewModel extends BaseViewModel<CustomListModel> implemen
                 }
             });
         }
-    }
-
-    public void openBluetooth(Activity activity, int requestCode) {
-        requestBluetooth(activity, requestCode);
     }
 
     @Override

@@ -23,6 +23,13 @@ public class BaseModel {
     }
 
     /**
+     * 在下一轮消息里发出：页面创建时就发出的事件要这样发，否则事件总线会把观察开始后的第一个事件当作旧值丢掉
+     */
+    public void postEventLater(String key, Object value) {
+        LiveEventBus.get(key).postDelay(value, 0);
+    }
+
+    /**
      * 由页面的 ViewModel 转来的动作、加载与命令，子类按需处理
      */
     public void runAction(String action) {

@@ -15,7 +15,6 @@ import com.galletor.blelib.entity.BluetoothSmartDevice;
 import com.galletor.library.base.base_api.res_data.device.DeviceEntity;
 import com.galletor.module.home.R;
 import com.galletor.module.home.ac.search.SearchModel;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.bluetooth.listener.DeviceScanListener;
 import app.viewmodel.BaseViewModel;
@@ -43,11 +42,11 @@ public class SearchResult extends BaseViewModel<SearchModel> implements DeviceSc
     }
 
     /**
-     * 在下一轮消息里发出，页面创建时的第一个状态也能收到
+     * 第一个状态在页面创建时发出
      */
     public final void postStatus(int value) {
         status.set(value);
-        LiveEventBus.get("search_status").postDelay(value, 0);
+        model.postEventLater("search_status", value);
     }
 
     public boolean isLocationEnabled() {

@@ -1,8 +1,6 @@
 package status;
 
-import android.app.Activity;
 import android.app.Application;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -14,6 +12,7 @@ import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.home.ac.info.DeviceInfoModel;
 
 import actions.DeviceActionsContract;
+import app.adapter.DeviceBindingAdapter;
 import app.bluetooth.listener.ProtocolCallback;
 import app.viewmodel.BaseViewModel;
 
@@ -57,7 +56,7 @@ public class StatusViewModel extends BaseViewModel<DeviceInfoModel> implements D
 
     public final void showDevice(DeviceDataEntity entity) {
         if (entity != null) {
-            text.set(TextUtils.isEmpty(entity.nickName) ? entity.model : entity.nickName);
+            text.set(DeviceBindingAdapter.nameOf(entity));
         }
     }
 
@@ -65,14 +64,6 @@ public class StatusViewModel extends BaseViewModel<DeviceInfoModel> implements D
         showDevice(model.loadDeviceData(address));
         model.postEvent("device_refresh_battery", true);
         model.postEvent("device_refresh_pattern", true);
-    }
-
-    public int getBluetoothState(String address) {
-        return checkDeviceStatus(address);
-    }
-
-    public void requestEnableBluetooth(Activity activity, int requestCode) {
-        requestBluetooth(activity, requestCode);
     }
 
     @Override

@@ -23,8 +23,12 @@ public class DeviceBindingAdapter {
     @BindingAdapter("deviceName")
     public static void setDeviceName(TextView view, DeviceDataEntity device) {
         if (device != null) {
-            view.setText(TextUtils.isEmpty(device.nickName) ? device.model : device.nickName);
+            view.setText(nameOf(device));
         }
+    }
+
+    public static String nameOf(DeviceDataEntity device) {
+        return TextUtils.isEmpty(device.nickName) ? device.model : device.nickName;
     }
 
     @BindingAdapter("deviceStatus")

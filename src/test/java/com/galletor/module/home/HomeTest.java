@@ -136,11 +136,16 @@ public class HomeTest {
         return host.addBrush(MAC, DeviceConnection.GALLETOR_W2.getName(), "V2.0.1");
     }
 
-    DeviceInfoAc openDevice(HomeFragment home) {
+    /** The first brush on the home tab, once the list shows one. */
+    static View firstBrush(HomeFragment home) {
         await(() -> home.adapter.getItemCount() == 1);
         home.binding.rvDevice.measure(0, 0);
         home.binding.rvDevice.layout(0, 0, 1000, 2000);
-        home.binding.rvDevice.getChildAt(0).performClick();
+        return home.binding.rvDevice.getChildAt(0);
+    }
+
+    DeviceInfoAc openDevice(HomeFragment home) {
+        firstBrush(home).performClick();
         return screens.open(DeviceInfoAc.class, nextScreen(main));
     }
 
@@ -150,10 +155,7 @@ public class HomeTest {
         UserPrefs.getInstance().setMallUrlType("H5");
         UserPrefs.getInstance().setPointUrl("https://points.example/user");
         HomeFragment home = startHome();
-        await(() -> home.adapter.getItemCount() == 1);
-        home.binding.rvDevice.measure(0, 0);
-        home.binding.rvDevice.layout(0, 0, 1000, 2000);
-        assertEquals("小白", ((TextView) home.binding.rvDevice.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("小白", ((TextView) firstBrush(home).findViewById(R.id.tv_device_name)).getText().toString());
 
         home.binding.titleView.performClick();
         Intent web = nextScreen(main);

@@ -11,7 +11,6 @@ import app.storage.UserPrefs;
 import model.BaseModel;
 
 import com.galletor.library.umeng.WechatAuth;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.galletor.library.umeng.callback.OnOtherCallback;
 
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public class MineModel extends BaseModel {
 
     // 通知我的页面重新显示用户信息（在本次保存之后）
     public void refresh() {
-        LiveEventBus.get(REFRESH_EVENT).postDelay(true, 0);
+        postEventLater(REFRESH_EVENT, true);
     }
 
     public void putValue(String key, boolean value) {

@@ -111,7 +111,7 @@ public class ConnectAc extends BaseMvvmAc<ConnectBinding, ConnectViewModel>
      */
     public void handleConnectStatus(int status) {
         if (status == 0) {
-            viewModel.openBluetooth(this, ENABLE_SERVICE_REQUEST_CODE);
+            viewModel.requestBluetooth(this, ENABLE_SERVICE_REQUEST_CODE);
         } else if (status == 1) {
             showDialog();
         } else if (status == 2) {

@@ -194,7 +194,7 @@ public class CustomListAc extends BaseMvvmAc<CustomListBinding, CustomListViewMo
         // 1 asks to enable Bluetooth; 2 reruns the permission-gated start; other states are
         // ignored.
         if (state == 1) {
-            viewModel.openBluetooth(this, ENABLE_SERVICE_REQUEST_CODE);
+            viewModel.requestBluetooth(this, ENABLE_SERVICE_REQUEST_CODE);
         } else if (state == 2) {
             onBluetoothReady();
         }

@@ -117,7 +117,7 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
 
     @Override
     public void onPermissionGranted(int code) {
-        handleAction(viewModel.getBluetoothState(address));
+        handleAction(viewModel.checkDeviceStatus(address));
     }
 
     /**
@@ -127,7 +127,7 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
         // State 1 asks the user to turn Bluetooth on, and state 2 opens the connect page directly.
         // Every other value is ignored.
         if (state == 1) {
-            viewModel.requestEnableBluetooth(this, REQUEST_CODE_ENABLE);
+            viewModel.requestBluetooth(this, REQUEST_CODE_ENABLE);
         } else if (state == 2) {
             onBluetoothReady();
         }

@@ -142,7 +142,7 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
 
     @Override
     public void onPermissionGranted(int code) {
-        handleState(viewModel.getBluetoothState(address));
+        handleState(viewModel.checkDeviceStatus(address));
     }
 
 
@@ -227,7 +227,7 @@ public class DeviceInfoAc extends BaseMvvmAc<ActivityDeviceInfoBinding, StatusVi
     public final void handleState(int state) {
         // Same mapping as on the head page, where 1 requests enabling Bluetooth and 2 connects.
         if (state == 1) {
-            viewModel.requestEnableBluetooth(this, REQUEST_CODE_ENABLE);
+            viewModel.requestBluetooth(this, REQUEST_CODE_ENABLE);
         } else if (state == 2) {
             onBluetoothReady();
         }

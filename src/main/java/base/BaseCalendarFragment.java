@@ -24,7 +24,6 @@ import app.viewmodel.BaseViewModel;
 
 /**
  * 数据绑定与 ViewModel 的页面片段基类；可与所在页面共用 ViewModel。
- * 报表页面另有日历数据、标签与标题的钩子。
  */
 public abstract class BaseCalendarFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
 
@@ -62,17 +61,6 @@ public abstract class BaseCalendarFragment<B extends ViewDataBinding, VM extends
     public void observeViewModel() {
     }
 
-    public void setupCalendarData() {
-    }
-
-    public int getTabId() {
-        return 0;
-    }
-
-    public boolean shouldShowTitle() {
-        return true;
-    }
-
     @SuppressWarnings("unchecked")
     @Nullable
     @Override
@@ -94,8 +82,8 @@ public abstract class BaseCalendarFragment<B extends ViewDataBinding, VM extends
         initArguments(savedInstanceState);
         initView();
         initListeners();
-        initData();
         observeViewModel();
+        initData();
     }
 
     public <T> Observable<T> observeEvent(String key, Class<T> type) {

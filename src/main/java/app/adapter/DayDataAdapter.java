@@ -5,12 +5,12 @@ import android.content.Context;
 import app.databinding.ItemDataDayBinding;
 import app.util.DateUtils;
 
-import base.BaseBindingAdapter;
+import app.recycler.BindingAdapter;
 
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.data.R;
 
-public class DayDataAdapter extends BaseBindingAdapter<RunningDataEntity, ItemDataDayBinding> {
+public class DayDataAdapter extends BindingAdapter<RunningDataEntity, ItemDataDayBinding> {
     public DayDataAdapter(Context context) {
         super(context);
     }
@@ -21,7 +21,7 @@ public class DayDataAdapter extends BaseBindingAdapter<RunningDataEntity, ItemDa
     }
 
     @Override
-    public void onBindItem( ItemDataDayBinding binding,  RunningDataEntity item, int position) {
+    public void bindItem( ItemDataDayBinding binding,  RunningDataEntity item, int position) {
         // This uses index 1 of the array returned by formatDateAndTime.
         String caption = DateUtils.formatDateAndTime(item.timestamp)[1];
         binding.setCaption(caption);

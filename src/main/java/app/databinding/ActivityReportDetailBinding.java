@@ -37,7 +37,7 @@ public abstract class ActivityReportDetailBinding extends ViewDataBinding {
   /**
    * The view model supplies the selected tab and the title model for the included header.
    */
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public ReportDetailViewModel mViewModel;
 
   public ActivityReportDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -263,8 +263,8 @@ public class ActivityReportDetailBindingImpl extends ActivityReportDetailBinding
     // The header view model is pushed only when the view model itself changes or on full rebind,
     // not on tab changes.
     if ((dirtyFlags & 0x6L) != 0) {
-      // read viewModel.backTitle
-      viewModelBackTitle = viewModel != null ? viewModel.backTitle : null;
+      // the view model is the header's view model too
+      viewModelBackTitle = viewModel;
       this.mboundView9.setViewModel(viewModelBackTitle);
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 public class DialogReportListBindingImpl extends DialogReportListBinding {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.module.data.R;
 
 import app.report.ReportDetailViewModel;
-import binding.BR;
+import data.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -111,10 +111,10 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.expanded == variableId) {
+    if (BR.hasData == variableId) {
       setExpanded((Boolean) variable);
     }
-    else if (BR.dayData == variableId) {
+    else if (BR.viewModel == variableId) {
       setDayData((ReportDetailViewModel) variable);
     }
     else {
@@ -129,7 +129,7 @@ public class FragmentDayDetailBindingImpl extends FragmentDayDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.expanded);
+    notifyPropertyChanged(BR.hasData);
     super.requestRebind();
   }
   @Override

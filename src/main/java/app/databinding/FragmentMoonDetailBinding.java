@@ -92,31 +92,31 @@ public abstract class FragmentMoonDetailBinding extends ViewDataBinding {
    * The Integer values are boxed and may be null until set.
    */
   @Bindable
-  public Integer moonAge;
+  public Integer mMoonAge;
 
   @Bindable
-  public String phaseName;
+  public String mPhaseName;
 
   @Bindable
-  public Integer nextDays;
+  public Integer mNextDays;
 
   @Bindable
-  public Integer cycleCount;
+  public Integer mCycleCount;
 
   @Bindable
-  public Integer illumination;
+  public Integer mIllumination;
 
   @Bindable
-  public String subtitle;
+  public String mSubtitle;
 
   /**
    * Held as ReportDetailViewModel, the same type used by the day detail binding.
    */
   @Bindable
-  public ReportDetailViewModel moonData;
+  public ReportDetailViewModel mMoonData;
 
   @Bindable
-  public String detailText;
+  public String mDetailText;
 
   /**
    * The argument order must match the order an implementation passes views from its bindings
@@ -154,56 +154,56 @@ public abstract class FragmentMoonDetailBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getMoonAge() {
-    return moonAge;
+    return mMoonAge;
   }
 
   public abstract void setPhaseName(@Nullable String phaseName);
 
   @Nullable
   public String getPhaseName() {
-    return phaseName;
+    return mPhaseName;
   }
 
   public abstract void setNextDays(@Nullable Integer nextDays);
 
   @Nullable
   public Integer getNextDays() {
-    return nextDays;
+    return mNextDays;
   }
 
   public abstract void setCycleCount(@Nullable Integer cycleCount);
 
   @Nullable
   public Integer getCycleCount() {
-    return cycleCount;
+    return mCycleCount;
   }
 
   public abstract void setIllumination(@Nullable Integer illumination);
 
   @Nullable
   public Integer getIllumination() {
-    return illumination;
+    return mIllumination;
   }
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
   @Nullable
   public String getSubtitle() {
-    return subtitle;
+    return mSubtitle;
   }
 
   public abstract void setMoonData(@Nullable ReportDetailViewModel moonData);
 
   @Nullable
   public ReportDetailViewModel getMoonData() {
-    return moonData;
+    return mMoonData;
   }
 
   public abstract void setDetailText(@Nullable String detailText);
 
   @Nullable
   public String getDetailText() {
-    return detailText;
+    return mDetailText;
   }
 
   @NonNull

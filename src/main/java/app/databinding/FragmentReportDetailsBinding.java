@@ -36,13 +36,13 @@ public abstract class FragmentReportDetailsBinding extends ViewDataBinding {
    * Array of per-tooth levels; the implementation reads indexes 0 to 3 and turns each into an
    * image level.
    */
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public Integer[] mToothLevels;
 
   /**
    * Index shared by the level icon and the two text arrays; a null index is read as 0.
    */
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public Integer mToothIndex;
 
   public FragmentReportDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galletor.module.data.R;
 
 import app.adapter.BackgroundBindingAdapters;
-import binding.BR;
+import data.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -93,13 +93,13 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.dayNumber == variableId) {
+    if (BR.clearValue == variableId) {
       setDayNumber((Integer) variable);
     }
-    else if (BR.caption == variableId) {
+    else if (BR.brushTime == variableId) {
       setCaption((String) variable);
     }
-    else if (BR.imageLevel == variableId) {
+    else if (BR.clearState == variableId) {
       setImageLevel((Integer) variable);
     }
     else {
@@ -115,7 +115,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
       // Caption and invalidation both pass the 0xa check, so only the caption view rebinds.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.caption);
+    notifyPropertyChanged(BR.brushTime);
     super.requestRebind();
   }
   @Override
@@ -124,7 +124,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.imageLevel);
+    notifyPropertyChanged(BR.clearState);
     super.requestRebind();
   }
   @Override
@@ -133,7 +133,7 @@ public class ItemDataDayBindingImpl extends ItemDataDayBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.dayNumber);
+    notifyPropertyChanged(BR.clearValue);
     super.requestRebind();
   }
 

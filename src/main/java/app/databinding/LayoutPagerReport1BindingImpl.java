@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BR;
+import data.BR;
 
 import com.galletor.module.data.R;
 
@@ -63,7 +63,7 @@ public class LayoutPagerReport1BindingImpl extends LayoutPagerReport1Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.value == variableId) {
+    if (BR.averageRate == variableId) {
       setValue((Integer) variable);
     } else if (BR.values == variableId) {
       setValues((Integer[]) variable);
@@ -100,7 +100,7 @@ public class LayoutPagerReport1BindingImpl extends LayoutPagerReport1Binding {
     synchronized(this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BR.value);
+    notifyPropertyChanged(BR.averageRate);
     super.requestRebind();
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BR;
+import data.BR;
 
 import com.galletor.module.data.R;
 
@@ -62,11 +62,11 @@ public class LayoutPagerReport2BindingImpl extends LayoutPagerReport2Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // The value setter is reached through BR.number; BR.value is not accepted here and returns
+    // The value setter is reached through BR.coverageValue; BR.value is not accepted here and returns
     // false.
     if (BR.values == variableId) {
       setValues((Integer[]) variable);
-    } else if (BR.number == variableId) {
+    } else if (BR.coverageValue == variableId) {
       setValue((Integer) variable);
     } else {
       variableSet = false;
@@ -102,7 +102,7 @@ public class LayoutPagerReport2BindingImpl extends LayoutPagerReport2Binding {
       mDirtyFlags |= 2;
     }
     // Notifies under number to match the variable id used in setVariable.
-    notifyPropertyChanged(BR.number);
+    notifyPropertyChanged(BR.coverageValue);
     super.requestRebind();
   }
 

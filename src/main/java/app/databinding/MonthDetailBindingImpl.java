@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import generated.BR;
+import data.BR;
 import app.report.ReportDetailViewModel;
 
 /**
@@ -143,28 +143,28 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         // Returns false for an unknown id so the caller can tell the variable was not consumed. A
         // value of the wrong type throws ClassCastException in the cast.
         boolean variableSet = true;
-        if (BR.moonAge == variableId) {
+        if (BR.averageClear == variableId) {
             setMoonAge((Integer) variable);
         }
-        else if (BR.subtitle == variableId) {
+        else if (BR.lowTime == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR.phaseName == variableId) {
+        else if (BR.averageTime == variableId) {
             setPhaseName((String) variable);
         }
-        else if (BR.detailText == variableId) {
+        else if (BR.dateString == variableId) {
             setDetailText((String) variable);
         }
-        else if (BR.cycleCount == variableId) {
+        else if (BR.daysTime == variableId) {
             setCycleCount((Integer) variable);
         }
-        else if (BR.nextDays == variableId) {
+        else if (BR.lowClear == variableId) {
             setNextDays((Integer) variable);
         }
-        else if (BR.illumination == variableId) {
+        else if (BR.daysClear == variableId) {
             setIllumination((Integer) variable);
         }
-        else if (BR.moonData == variableId) {
+        else if (BR.viewModel == variableId) {
             setMoonData((ReportDetailViewModel) variable);
         }
         else {
@@ -181,7 +181,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.moonAge);
+        notifyPropertyChanged(BR.averageClear);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.lowTime);
         super.requestRebind();
     }
     @Override
@@ -201,7 +201,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.phaseName);
+        notifyPropertyChanged(BR.averageTime);
         super.requestRebind();
     }
     @Override
@@ -212,7 +212,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.detailText);
+        notifyPropertyChanged(BR.dateString);
         super.requestRebind();
     }
     @Override
@@ -221,7 +221,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.cycleCount);
+        notifyPropertyChanged(BR.daysTime);
         super.requestRebind();
     }
     @Override
@@ -230,7 +230,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.nextDays);
+        notifyPropertyChanged(BR.lowClear);
         super.requestRebind();
     }
     @Override
@@ -239,7 +239,7 @@ public class MonthDetailBindingImpl extends FragmentMoonDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.illumination);
+        notifyPropertyChanged(BR.daysClear);
         super.requestRebind();
     }
     @Override

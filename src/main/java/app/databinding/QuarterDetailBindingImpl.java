@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import generated.BR;
+import data.BR;
 import app.report.ReportDetailViewModel;
 
 /**
@@ -141,28 +141,28 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         boolean variableSet = true;
         // The variable ids are shared with the month layout. For example, an id of moonAge sets
         // quarter, and an id of illumination sets goodTime.
-        if (BR.moonAge == variableId) {
+        if (BR.averageClear == variableId) {
             setQuarter((Integer) variable);
         }
-        else if (BR.subtitle == variableId) {
+        else if (BR.averageTime == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR.phaseName == variableId) {
+        else if (BR.dateString == variableId) {
             setInfo((String) variable);
         }
-        else if (BR.detailText == variableId) {
+        else if (BR.lowTime == variableId) {
             setTitle((String) variable);
         }
-        else if (BR.cycleCount == variableId) {
+        else if (BR.daysTime == variableId) {
             setTime((Integer) variable);
         }
-        else if (BR.nextDays == variableId) {
+        else if (BR.lowClear == variableId) {
             setLowTime((Integer) variable);
         }
-        else if (BR.illumination == variableId) {
+        else if (BR.daysClear == variableId) {
             setGoodTime((Integer) variable);
         }
-        else if (BR.moonData == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ReportDetailViewModel) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
             mDirtyFlags |= 0x1L;
         }
         // The change is announced under the shared variable id rather than under a quarter id.
-        notifyPropertyChanged(BR.moonAge);
+        notifyPropertyChanged(BR.averageClear);
         super.requestRebind();
     }
     @Override
@@ -188,7 +188,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.averageTime);
         super.requestRebind();
     }
     @Override
@@ -197,7 +197,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.phaseName);
+        notifyPropertyChanged(BR.dateString);
         super.requestRebind();
     }
     @Override
@@ -206,7 +206,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.detailText);
+        notifyPropertyChanged(BR.lowTime);
         super.requestRebind();
     }
     @Override
@@ -215,7 +215,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.cycleCount);
+        notifyPropertyChanged(BR.daysTime);
         super.requestRebind();
     }
     @Override
@@ -224,7 +224,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.nextDays);
+        notifyPropertyChanged(BR.lowClear);
         super.requestRebind();
     }
     @Override
@@ -233,7 +233,7 @@ public class QuarterDetailBindingImpl extends QuarterDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.illumination);
+        notifyPropertyChanged(BR.daysClear);
         super.requestRebind();
     }
     @Override

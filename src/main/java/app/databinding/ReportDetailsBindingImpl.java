@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -107,10 +107,10 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.toothLevels == variableId) {
+    if (BR.coverages == variableId) {
       setToothLevels((Integer[]) variable);
     }
-    else if (BR.toothIndex == variableId) {
+    else if (BR.clearState == variableId) {
       setToothIndex((Integer) variable);
     }
     else {
@@ -128,7 +128,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.toothLevels);
+    notifyPropertyChanged(BR.coverages);
     super.requestRebind();
   }
   @Override
@@ -137,7 +137,7 @@ public class ReportDetailsBindingImpl extends FragmentReportDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.toothIndex);
+    notifyPropertyChanged(BR.clearState);
     super.requestRebind();
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BR;
+import data.BR;
 import app.report.ReportDetailViewModel;
 
 import com.galletor.library.widget.chart.WeekChartView;
@@ -96,11 +96,11 @@ public class WeekDetailBindingImpl extends WeekDetailBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.position == variableId) {
+    if (BR.averageClear == variableId) {
       setPosition((Integer) variable);
-    } else if (BR.text == variableId) {
+    } else if (BR.rangDate == variableId) {
       setText((String) variable);
-    } else if (BR.model == variableId) {
+    } else if (BR.viewModel == variableId) {
       setModel((ReportDetailViewModel) variable);
     } else {
       variableSet = false;
@@ -139,7 +139,7 @@ public class WeekDetailBindingImpl extends WeekDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BR.position);
+    notifyPropertyChanged(BR.averageClear);
     super.requestRebind();
   }
 
@@ -149,7 +149,7 @@ public class WeekDetailBindingImpl extends WeekDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 2;
     }
-    notifyPropertyChanged(BR.text);
+    notifyPropertyChanged(BR.rangDate);
     super.requestRebind();
   }
 

@@ -83,7 +83,7 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
 
         holder.itemView.setTag(position);
 
-        B binding = DataBindingUtil.h(holder.itemView);
+        B binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null)
             binding.getRoot().setOnClickListener(this);
         bindItem(binding, item, position);

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.network.call.ResponseCallback;
 
-import cb.b_2;
+import com.haibin.calendarview.Calendar;
 
 import com.galletor.library.base.R;
 import com.galletor.library.base.base_api.res_data.SubmitBrushData;
@@ -17,14 +17,13 @@ import com.galletor.module.data.ac.ReportDetailModel;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.viewmodel.BaseViewModel;
 
-import vb.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.DateUtils;
 
@@ -43,11 +42,11 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
      */
     public List<RunningDataEntity> records;
     /**
-     * Keyed by b_2.toString() for each day; every lookup must use the same key form or it misses.
+     * Keyed by Calendar.toString() for each day; every lookup must use the same key form or it misses.
      */
     public Map<String, List<RunningDataEntity>> dayRecords;
     public Map<String, List<RunningDataEntity>> quarterRecords;
-    public Map<String, b_2> dayMarks;
+    public Map<String, Calendar> dayMarks;
     public ObservableField<Integer> tabPosition;
 
     public ReportDetailViewModel(@NonNull Application application) {
@@ -82,11 +81,11 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
      * Returns one mean score per given day, in the same order as days; a day with no records
      * yields 0.
      */
-    public int[] getDailyScores(List<b_2> days) {
+    public int[] getDailyScores(List<Calendar> days) {
         int[] scores = new int[days.size()];
 
         for (int i = 0; i < days.size(); i++) {
-            b_2 day = days.get(i);
+            Calendar day = days.get(i);
             List<RunningDataEntity> recordList = dayRecords.get(day.toString());
 
             int score;
@@ -129,11 +128,11 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     /**
      * Same shape as getDailyScores but averages actualTime; days without records give 0.
      */
-    public int[] getDailyAverageTimes(List<b_2> days) {
+    public int[] getDailyAverageTimes(List<Calendar> days) {
         int[] times = new int[days.size()];
 
         for (int i = 0; i < days.size(); i++) {
-            b_2 day = days.get(i);
+            Calendar day = days.get(i);
             List<RunningDataEntity> recordList = dayRecords.get(day.toString());
 
             int time;
@@ -160,11 +159,11 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     }
 
     // Counts the days that have at least one record scoring 80 or more.
-    public int countPassedScoreDays(List<b_2> days) {
+    public int countPassedScoreDays(List<Calendar> days) {
         int passCount = 0;
 
         for (int i = 0; i < days.size(); i++) {
-            b_2 day = days.get(i);
+            Calendar day = days.get(i);
             List<RunningDataEntity> recordList = dayRecords.get(day.toString());
             if (recordList != null && recordList.size() > 0) {
                 boolean anyPass = false;
@@ -187,11 +186,11 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     }
 
     // Counts the days that have at least one record lasting 120 or more.
-    public int countLongTimeDays(List<b_2> days) {
+    public int countLongTimeDays(List<Calendar> days) {
         int longTimeCount = 0;
 
         for (int i = 0; i < days.size(); i++) {
-            b_2 day = days.get(i);
+            Calendar day = days.get(i);
             List<RunningDataEntity> recordList = dayRecords.get(day.toString());
             if (recordList != null && recordList.size() > 0) {
                 boolean longTime = false;
@@ -217,13 +216,13 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
      * Asks the model for the record count between the first and last day; days must be non-empty
      * and in order, since only its ends are used.
      */
-    public int getRangeRecordCount(List<b_2> days) {
-        b_2 startDay = days.get(0);
-        b_2 endDay = days.get(days.size() - 1);
+    public int getRangeRecordCount(List<Calendar> days) {
+        Calendar startDay = days.get(0);
+        Calendar endDay = days.get(days.size() - 1);
         // Dates are zero-padded as yyyy-MM-dd, e.g. 2024, 3, 7 becomes "2024-03-07".
         String startDate = String.format("%04d-%02d-%02d", startDay.getYear(), startDay.getMonth(), startDay.getDay());
         String endDate = String.format("%04d-%02d-%02d", endDay.getYear(), endDay.getMonth(), endDay.getDay());
-        int recordCount = model.countDayRecords(userId, startDate, endDate);
+        int recordCount = model.countDayRunningRecords(userId, startDate, endDate);
         if (recordCount > 0) {
             return recordCount;
         } else {
@@ -235,12 +234,12 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     /**
      * Formats the total the model returns for the range, or "--" when it is zero or less.
      */
-    public String getRangeSummaryText(List<b_2> days) {
-        b_2 startDay = days.get(0);
-        b_2 endDay = days.get(days.size() - 1);
+    public String getRangeSummaryText(List<Calendar> days) {
+        Calendar startDay = days.get(0);
+        Calendar endDay = days.get(days.size() - 1);
         String startDate = String.format("%04d-%02d-%02d", startDay.getYear(), startDay.getMonth(), startDay.getDay());
         String endDate = String.format("%04d-%02d-%02d", endDay.getYear(), endDay.getMonth(), endDay.getDay());
-        int totalTime = model.countMonthRecords(userId, startDate, endDate);
+        int totalTime = model.countMonthRunningRecords(userId, startDate, endDate);
         String totalTimeText;
         if (totalTime > 0) {
             totalTimeText = DateUtils.formatDuration(totalTime);
@@ -259,7 +258,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
         this.tabPosition.set(position);
     }
 
-    public List<RunningDataEntity> getDayRecords(b_2 day) {
+    public List<RunningDataEntity> getDayRecords(Calendar day) {
         return dayRecords.get(day.toString());
     }
 
@@ -322,10 +321,10 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     /**
      * Returns "start~end" for the first and last day, or an empty string for null or empty input.
      */
-    public String formatDateRange(List<b_2> days) {
+    public String formatDateRange(List<Calendar> days) {
         if (days != null && days.size() != 0) {
-            b_2 startDay = days.get(0);
-            b_2 endDay = days.get(days.size() - 1);
+            Calendar startDay = days.get(0);
+            Calendar endDay = days.get(days.size() - 1);
             String startDate = String.format("%04d-%02d-%02d", startDay.getYear(), startDay.getMonth(), startDay.getDay());
             String endDate = String.format("%04d-%02d-%02d", endDay.getYear(), endDay.getMonth(), endDay.getDay());
             return startDate + "~" + endDate;
@@ -334,7 +333,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
         }
     }
 
-    public Map<String, b_2> getDayMarks(){
+    public Map<String, Calendar> getDayMarks(){
         return this.dayMarks;
     }
 
@@ -343,7 +342,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
      * silent, so the caller gets no event then.
      */
     public void loadServiceData(String startDate, String endDate, int tab) {
-        model.fetchReportFromServer(userId, startDate, endDate, new ResponseCallback<List<SubmitBrushData>>() {
+        model.getRealtimeRunningDataFromServer(userId, startDate, endDate, new ResponseCallback<List<SubmitBrushData>>() {
             @Override
             public void onErrorResponse(String msg, int code, List<SubmitBrushData> data) {
             }
@@ -353,7 +352,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
             }
 
             @Override
-            public void onSubscribe(f_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -390,7 +389,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
 
             for (int i = 0; i < this.records.size(); i++) {
                 RunningDataEntity entity = (RunningDataEntity) this.records.get(i);
-                Calendar calendar = Calendar.getInstance();
+                java.util.Calendar calendar = java.util.Calendar.getInstance();
                 // timestamp is in seconds, so it is scaled to milliseconds for Calendar.
                 calendar.setTimeInMillis(entity.timestamp * 1000L);
                 // Field 9 is Calendar.AM_PM: 0 for AM, 1 for PM
@@ -440,30 +439,30 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     }
 
     public final void setupToolbar(Application application) {
-        setToolbarTextColor(R.color.text_white_color);
-        setToolbarIconColor(R.color.text_white_color);
-        setToolbarTitle(application.getString(com.galletor.module.data.R.string.report_title_text));
+        setTitleColor(R.color.text_white_color);
+        leftColor.set(R.color.text_white_color);
+        setTitle(application.getString(com.galletor.module.data.R.string.report_title_text));
     }
 
     /**
      * Rebuilds records, dayRecords and dayMarks for the given days, then always posts
      * DAY_DATA_KEY, even when nothing was found.
      */
-    public void loadDayRecords(List<b_2> days, int tab) {
+    public void loadDayRecords(List<Calendar> days, int tab) {
         this.records.clear();
         this.dayRecords.clear();
         this.dayMarks.clear();
         if (days != null && days.size() > 0) {
             for (int i = 0; i < days.size(); i++) {
-                b_2 day = days.get(i);
+                Calendar day = days.get(i);
                 String dateNow = String.format("%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay());
                 // Queried one day at a time by passing the same date as start and end.
-                List<RunningDataEntity> daySet = model.getDayRecords(userId, dateNow, dateNow);
+                List<RunningDataEntity> daySet = model.getDayRunningRecords(userId, dateNow, dateNow);
                 if (daySet != null && daySet.size() > 0) {
                     this.records.addAll(daySet);
                     // Only days with records get an entry, so lookups for empty days return null.
                     this.dayRecords.put(day.toString(), daySet);
-                    b_2 mark = this.applyDayScheme(day, daySet);
+                    Calendar mark = this.applyDayScheme(day, daySet);
                     this.dayMarks.put(day.toString(), mark);
                 }
             }
@@ -476,23 +475,23 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
      * Rebuilds records, dayRecords and quarterRecords from the per-quarter day lists; dayMarks is
      * left as it was.
      */
-    public void loadQuarterRecords(Map<String, List<b_2>> dayData) {
+    public void loadQuarterRecords(Map<String, List<Calendar>> dayData) {
         this.records.clear();
         this.dayRecords.clear();
         this.quarterRecords.clear();
 
-        for (Map.Entry<String, List<b_2>> stringListEntry : dayData.entrySet()) {
+        for (Map.Entry<String, List<Calendar>> stringListEntry : dayData.entrySet()) {
             String key = stringListEntry.getKey();
             // Every key gets a list, empty when its days have no records, so getQuarterScores sees
             // 0 rather than a missing key.
             List<RunningDataEntity> quarterList = new ArrayList<>();
             List<RunningDataEntity> perSet = null;
-            List<b_2> perList = stringListEntry.getValue();
+            List<Calendar> perList = stringListEntry.getValue();
 
             for (int j = 0; j < perList.size(); j++) {
-                b_2 day = (b_2) perList.get(j);
+                Calendar day = (Calendar) perList.get(j);
                 String curDate = String.format("%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay());
-                perSet = model.getDayRecords(userId, curDate, curDate);
+                perSet = model.getDayRunningRecords(userId, curDate, curDate);
                 if (perSet != null && perSet.size() > 0) {
                     this.records.addAll(perSet);
                     quarterList.addAll(perSet);
@@ -508,7 +507,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
     }
 
     // White when the day has a valid record, otherwise highlighted.
-    public final b_2 applyDayScheme(b_2 day, List<RunningDataEntity> daySet) {
+    public final Calendar applyDayScheme(Calendar day, List<RunningDataEntity> daySet) {
         boolean valid = false;
 
         for (int j = 0; j < daySet.size(); j++) {

@@ -6,16 +6,16 @@ import app.report.ReportDetailViewModel;
 import app.util.DateUtils;
 import app.util.RunningDataStats;
 
-import cb.Calendar;
+import com.haibin.calendarview.Calendar;
 
 import com.galletor.library.db.entity.RunningDataEntity;
 import com.galletor.module.data.R;
 import com.haibin.calendarview.CalendarView;
 
-import datamodule.BR;
+import data.BR;
 
-import dialog.DayListDialog;
-import dialog.ItemDetailDialog;
+import report.DayListDialog;
+import report.ItemDetailDialog;
 
 import base.BaseCalendarFragment;
 
@@ -29,7 +29,7 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
     // ── Calendar ──────────────────────────────────────────
 
     @Override
-    public void setupCalendarData() {
+    public void initData() {
         int year = binding.calendarView.getCurYear();
         int month = binding.calendarView.getCurMonth();
         // The local day list is loaded first, then the service query for the whole month; when the
@@ -86,10 +86,10 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
      */
     public final void toggleCalendarExpand() {
         // 已展开则收起，否则展开
-        if (binding.calendarLayout.r()) {
-            binding.calendarLayout.B();
+        if (binding.calendarLayout.isExpand()) {
+            binding.calendarLayout.shrink();
         } else {
-            binding.calendarLayout.j();
+            binding.calendarLayout.expand();
         }
     }
 
@@ -163,7 +163,7 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
      * @param dayData 天数据
      */
     public final void updateStatistics(List<RunningDataEntity> dayData) {
-        int fglValue = RunningDataStats.getAverageCoverage(dayData);
+        int fglValue = RunningDataStats.getAverageCoverageValue(dayData);
         int jylValue = RunningDataStats.getAverageRate(dayData);
         // The combined value is the integer mean of the two averages. For example, 85 and 90 give
         // 87.
@@ -201,8 +201,8 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
 
     @Override
     public void observeViewModel() {
-        getEvent("day_data", Integer.class).observe(this, this::onDayDataChanged);
-        getEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
+        observeEvent("day_data", Integer.class).observe(this, this::onDayDataChanged);
+        observeEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
     }
 
     private void onDayDataChanged(Integer code) {
@@ -228,17 +228,17 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
     // ── Overrides ─────────────────────────────────────────
 
     @Override
-    public int getTabId() {
-        return BR.tabId;
+    public int getVariableId() {
+        return BR.viewModel;
     }
 
     @Override
-    public boolean shouldShowTitle() {
+    public boolean isShareViewModel() {
         return true;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_day_detail;
     }
 }

@@ -6,24 +6,24 @@ import app.databinding.FragmentMoonDetailBinding;
 import app.report.ReportDetailViewModel;
 import app.util.DateUtils;
 
-import cb.Calendar;
+import com.haibin.calendarview.Calendar;
 
 import com.galletor.library.widget.calendar.CustomCalendar;
 import com.galletor.module.data.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import datamodule.BR;
+import data.BR;
 
-import i9.XAxis;
-import i9.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import j9.LineData;
-import j9.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import m9.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import base.BaseCalendarFragment;
 
@@ -46,9 +46,9 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
         chart.setTouchEnabled(false);
         // The chart sizing and styling calls are used as the library defines them; the same set is
         // repeated in QuarterDetailFragment with its own sizes.
-        chart.U(5f, 0f, 0f, 5f);
-        chart.m(1000);
-        chart.h(500);
+        chart.setExtraOffsets(5f, 0f, 0f, 5f);
+        chart.animateX(1000);
+        chart.animateY(500);
 
         // X axis
         XAxis xAxis = chart.getXAxis();
@@ -56,30 +56,30 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
         // Y axis
         YAxis yAxis = chart.getAxisLeft();
         YAxis yAxisRight = chart.getAxisRight();
-        yAxisRight.g(false);
+        yAxisRight.setEnabled(false);
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e0(0f);
-        yAxis.e0(0f);
-        xAxis.h0(false);
-        xAxis.g0(false);
-        xAxis.h(0xFF999999);
-        xAxis.i(13f);
-        xAxis.c0(30f);
-        xAxis.q0(30);
+        xAxis.setAxisMinimum(0f);
+        yAxis.setAxisMinimum(0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(0xFF999999);
+        xAxis.setTextSize(13f);
+        xAxis.setAxisMaximum(30f);
+        xAxis.setLabelCount(30);
 
-        yAxis.h0(true);
-        yAxis.n0(0xFFE8E8E8);
-        yAxis.p0(1f);
-        yAxis.h(0xFF313131);
-        yAxis.i(14f);
-        yAxis.g0(false);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridColor(0xFFE8E8E8);
+        yAxis.setGridLineWidth(1f);
+        yAxis.setTextColor(0xFF313131);
+        yAxis.setTextSize(14f);
+        yAxis.setDrawAxisLine(false);
         // The y-axis top is 100 for percentages and 3 for durations, which matches the durations
         // divided by 60 in plotLines.
-        yAxis.c0(isClear ? 100f : 3f);
+        yAxis.setAxisMaximum(isClear ? 100f : 3f);
 
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
         // Formatters
         yAxis.setValueFormatter(new ValueFormatter() {
@@ -134,12 +134,12 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
      * @param mode    曲线类型
      */
     public final void styleDataSet(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
-        dataSet.y1(color);
-        dataSet.g2(1f);
-        dataSet.b1(false);
-        dataSet.x2(false);
-        dataSet.r0(true);
-        dataSet.f2(ContextCompat.i(getContext(), R.drawable.fade_red));
+        dataSet.setColor(color);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fade_red));
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         } else {
@@ -230,7 +230,7 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
     // ── Calendar ──────────────────────────────────────────
 
     @Override
-    public void setupCalendarData() {
+    public void initData() {
         int year = binding.calendar.getCalendarYear();
         int month = binding.calendar.getCheckedIndex() + 1;
         loadMonthData(year, month);
@@ -268,8 +268,8 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
 
     @Override
     public void observeViewModel() {
-        getEvent("day_data", Integer.class).observe(this, this::onDayDataChanged);
-        getEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
+        observeEvent("day_data", Integer.class).observe(this, this::onDayDataChanged);
+        observeEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
     }
 
     private void onDayDataChanged(Integer code) {
@@ -294,11 +294,11 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
     // ── Overrides ─────────────────────────────────────────
 
     @Override
-    public int getTabId() { return BR.tabId; }
+    public int getVariableId() { return BR.viewModel; }
 
     @Override
-    public boolean shouldShowTitle() { return true; }
+    public boolean isShareViewModel() { return true; }
 
     @Override
-    public int getLayoutRes() { return R.layout.fragment_moon_detail; }
+    public int getLayoutId() { return R.layout.fragment_moon_detail; }
 }

@@ -7,24 +7,24 @@ import app.databinding.QuarterDetailBinding;
 import app.report.ReportDetailViewModel;
 import app.util.DateUtils;
 
-import cb.Calendar;
+import com.haibin.calendarview.Calendar;
 
 import com.galletor.library.widget.calendar.CustomCalendar;
 import com.galletor.module.data.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import datamodule.BR;
+import data.BR;
 
-import i9.XAxis;
-import i9.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import j9.LineData;
-import j9.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import m9.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import base.BaseCalendarFragment;
 
@@ -61,9 +61,9 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
         chart.setDrawBorders(false);
         chart.setDragEnabled(false);
         chart.setTouchEnabled(false);
-        chart.U(5f, 0f, 0f, 5f);
-        chart.m(600);
-        chart.h(300);
+        chart.setExtraOffsets(5f, 0f, 0f, 5f);
+        chart.animateX(600);
+        chart.animateY(300);
 
         // X axis
         XAxis xAxis = chart.getXAxis();
@@ -71,29 +71,29 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
         // Y axis
         YAxis yAxis = chart.getAxisLeft();
         YAxis yAxisRight = chart.getAxisRight();
-        yAxisRight.g(false);
+        yAxisRight.setEnabled(false);
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e0(0f);
-        yAxis.e0(0f);
-        xAxis.h0(false);
-        xAxis.g0(false);
-        xAxis.h(0xFF999999);
-        xAxis.i(10f);
+        xAxis.setAxisMinimum(0f);
+        yAxis.setAxisMinimum(0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(0xFF999999);
+        xAxis.setTextSize(10f);
         // Three points per quarter, at positions 0 to 2, one for each month.
-        xAxis.c0(2f);
-        xAxis.q0(2);
+        xAxis.setAxisMaximum(2f);
+        xAxis.setLabelCount(2);
 
-        yAxis.h0(true);
-        yAxis.n0(0xFFE8E8E8);
-        yAxis.p0(1f);
-        yAxis.h(0xFF313131);
-        yAxis.i(14f);
-        yAxis.g0(false);
-        yAxis.c0(isClear ? 100f : 3f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridColor(0xFFE8E8E8);
+        yAxis.setGridLineWidth(1f);
+        yAxis.setTextColor(0xFF313131);
+        yAxis.setTextSize(14f);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setAxisMaximum(isClear ? 100f : 3f);
 
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
         // Formatters
         yAxis.setValueFormatter(new ValueFormatter() {
@@ -153,12 +153,12 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
      * @param mode    曲线类型
      */
     public final void styleDataSet(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
-        dataSet.y1(color);
-        dataSet.g2(1f);
-        dataSet.b1(false);
-        dataSet.x2(false);
-        dataSet.r0(true);
-        dataSet.f2(ContextCompat.i(getContext(), R.drawable.fade_red));
+        dataSet.setColor(color);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fade_red));
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         } else {
@@ -259,7 +259,7 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
 
 
     @Override
-    public void setupCalendarData() {
+    public void initData() {
         int year = binding.calendar.getCalendarYear();
         int quarter = binding.calendar.getCheckedIndex();
         // Styling first means the labels are right even before any data arrives.
@@ -295,8 +295,8 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
     public void observeViewModel() {
         // Any "quarter_data" code triggers a refresh; unlike the other events, nothing filters it
         // by code here.
-        getEvent("quarter_data", Integer.class).observe(this, code -> refreshCharts());
-        getEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
+        observeEvent("quarter_data", Integer.class).observe(this, code -> refreshCharts());
+        observeEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
     }
 
 
@@ -317,11 +317,11 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
     // ── Overrides ─────────────────────────────────────────
 
     @Override
-    public int getTabId() { return BR.tabId; }
+    public int getVariableId() { return BR.viewModel; }
 
     @Override
-    public boolean shouldShowTitle() { return true; }
+    public boolean isShareViewModel() { return true; }
 
     @Override
-    public int getLayoutRes() { return R.layout.fragment_quarter_detail; }
+    public int getLayoutId() { return R.layout.fragment_quarter_detail; }
 }

@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.galletor.library.db.DataBinderMapperImpl());
     result.add(new com.galletor.library.network.DataBinderMapperImpl());
     result.add(new com.galletor.library.widget.DataBinderMapperImpl());
+    result.add(new com.galletor.module.data.DataBinderMapperImpl());
     result.add(new com.galletor.module.home.DataBinderMapperImpl());
     result.add(new com.galletor.module.login.DataBinderMapperImpl());
     result.add(new com.galletor.module.mall.DataBinderMapperImpl());

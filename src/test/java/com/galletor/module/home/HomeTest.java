@@ -93,12 +93,12 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BrushGattShadow.class, BrushScannerShadow.class})
 public class HomeTest {
-    static final String MAC = "C0:11:22:33:44:55";
-    final Screens screens = new Screens();
-    Backend backend;
-    Backend.User user;
+    public static final String MAC = "C0:11:22:33:44:55";
+    public final Screens screens = new Screens();
+    public Backend backend;
+    public Backend.User user;
     BrushHost host;
-    MainActivity main;
+    public MainActivity main;
 
     @Before
     public void setUp() {
@@ -114,7 +114,7 @@ public class HomeTest {
         screens.closeAll();
     }
 
-    HomeFragment startHome() {
+    public HomeFragment startHome() {
         LoadingActivity splash = screens.open(LoadingActivity.class, null);
         main = screens.open(MainActivity.class, nextScreen(splash));
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +122,7 @@ public class HomeTest {
     }
 
     /** A brush that the user added on an earlier run, with its record on the backend. */
-    Toothbrush savedBrush() {
+    public Toothbrush savedBrush() {
         Backend.Device device = backend.addDevice(MAC, "W2", "W2");
         device.owner = user.id;
         device.nickName = "小白";
@@ -144,7 +144,7 @@ public class HomeTest {
         return home.binding.rvDevice.getChildAt(0);
     }
 
-    DeviceInfoAc openDevice(HomeFragment home) {
+    public DeviceInfoAc openDevice(HomeFragment home) {
         firstBrush(home).performClick();
         return screens.open(DeviceInfoAc.class, nextScreen(main));
     }

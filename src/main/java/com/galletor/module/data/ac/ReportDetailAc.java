@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.adapter.ReportPagerAdapter;
 import app.databinding.ActivityReportDetailBinding;
-import app.generated.BR;
+import data.BR;
 import app.report.ReportDetailViewModel;
 import app.report2.DayDetailFragment;
 import app.report2.MoonDetailFragment;
@@ -48,7 +48,7 @@ public class ReportDetailAc extends BaseMvvmAc<ActivityReportDetailBinding, Repo
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return BR.viewModel;
     }
 
@@ -63,7 +63,7 @@ public class ReportDetailAc extends BaseMvvmAc<ActivityReportDetailBinding, Repo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // mac is only assigned in initData, so it holds the intent extra only if that has run
         // before this.
         viewModel.setUserId(mac);
@@ -84,8 +84,8 @@ public class ReportDetailAc extends BaseMvvmAc<ActivityReportDetailBinding, Repo
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initToolbar();
+    public void initParams(Bundle savedInstanceState) {
+        setupWindow();
         // Null when the intent carries no "Mac" extra.
         mac = getIntent().getStringExtra("Mac");
     }

@@ -16,6 +16,8 @@ import app.storage.UserPrefs;
 import app.util.DateUtils;
 
 import java.util.HashMap;
+
+import okhttp3.RequestBody;
 import java.util.List;
 
 /**
@@ -192,7 +194,7 @@ public class ReportDetailModel extends BaseModel {
 
         // Parameters are encoded as one string before posting, and the result is delivered through
         // the callback passed to subscribe.
-        String encodedParams = ParamsEncoder.createJsonBody(params);
+        RequestBody encodedParams = ParamsEncoder.createJsonBody(params);
 
         // 发起请求
         ApiClient.getService()

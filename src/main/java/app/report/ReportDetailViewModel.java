@@ -468,7 +468,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
             }
         }
 
-        model.postEvent(DAY_DATA_KEY, tab);
+        model.postEventLater(DAY_DATA_KEY, tab);
     }
 
     /**
@@ -503,7 +503,7 @@ public class ReportDetailViewModel extends BaseViewModel<ReportDetailModel> {
         }
 
         // The posted value is fixed at 4, not taken from a tab argument like the day load.
-        model.postEvent(QUARTER_DATA_KEY, 4);
+        model.postEventLater(QUARTER_DATA_KEY, 4);
     }
 
     // White when the day has a valid record, otherwise highlighted.

@@ -30,7 +30,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.databinding.FragmentDayDetailBinding;
+import app.databinding.FragmentMoonDetailBinding;
+import app.databinding.QuarterDetailBinding;
+import app.databinding.WeekDetailBinding;
 import app.report2.DayDetailFragment;
+import app.report2.MoonDetailFragment;
+import app.report2.QuarterDetailFragment;
+import app.report2.WeekDetailFragment;
 import brush.BrushGattShadow;
 import brush.BrushScannerShadow;
 import database.DatabaseManager;
@@ -132,5 +138,72 @@ public class ReportTest {
 
         page.chartLayout.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DayListDialog);
+    }
+
+    /** Two brushings today: a valid one in the morning, an invalid one in the evening. */
+    void brushedToday() {
+        serverRecord(today(8), 130, 90, true, "[1,1,1,1,40,30,30,30,0,0,0,0]");
+        serverRecord(today(20), 100, 50, false, "[1,1,0,0,60,40,0,0,0,0,0,0]");
+    }
+
+    static String text(android.widget.TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void weekTabSummarisesTheWeekAndMovesByWeeks() {
+        brushedToday();
+        ReportDetailAc report = openReport();
+        report.binding.weekLayout.performClick();
+        WeekDetailFragment week = page(report, "week");
+        WeekDetailBinding page = week.binding;
+        await(() -> "70".equals(text(page.tvValue)));
+        assertEquals("2m10s", text(page.tvTimeLowAm));
+        assertEquals("1m40s", text(page.tvTimeLowPm));
+        assertEquals("2m10s", text(page.tvTimeAverageAm));
+        assertTrue(report.binding.getViewModel().getTabValue() == 1);
+
+        page.btnLift.performClick();
+        await(() -> "--".equals(text(page.tvValue)));
+        assertEquals("--", text(page.tvTimeLowAm));
+        page.btnRight.performClick();
+        await(() -> "70".equals(text(page.tvValue)));
+    }
+
+    @Test
+    public void monthAndQuarterTabsShowScoresAndTimesAndGoBackAYear() {
+        brushedToday();
+        Calendar lastDecember = today(9);
+        lastDecember.add(Calendar.YEAR, -1);
+        lastDecember.set(Calendar.MONTH, Calendar.DECEMBER);
+        lastDecember.set(Calendar.DAY_OF_MONTH, 15);
+        serverRecord(lastDecember, 150, 100, true, "[1,1,1,1,40,40,40,30,0,0,0,0]");
+        ReportDetailAc report = openReport();
+
+        report.binding.moonLayout.performClick();
+        FragmentMoonDetailBinding month = ((MoonDetailFragment) page(report, "moon")).binding;
+        await(() -> "70".equals(text(month.titleView)));
+        assertEquals("50", text(month.infoOne));
+        assertEquals("1", text(month.valueView));
+        assertEquals("1", text(month.infoSix));
+        assertEquals("1m55s", text(month.dateView));
+        assertEquals("1m40s", text(month.infoSeven));
+        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), month.lineChart.getData().getDataSetByIndex(0).getEntryCount());
+
+        month.moonIcon.performClick();
+        await(() -> "100".equals(text(month.titleView)));
+        month.backIcon.performClick();
+        await(() -> "70".equals(text(month.titleView)));
+        month.backIcon.performClick();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), month.calendar.getCalendarYear());
+
+        report.binding.quarterLayout.performClick();
+        QuarterDetailBinding quarter = ((QuarterDetailFragment) page(report, "quarter")).binding;
+        await(() -> "70".equals(text(quarter.quarterView)));
+        assertEquals("1m55s", text(quarter.subtitleView));
+        assertEquals(3, quarter.clearChart.getData().getDataSetByIndex(0).getEntryCount());
+        quarter.btnLeft.performClick();
+        await(() -> "100".equals(text(quarter.quarterView)));
+        assertEquals("第四季度", text(quarter.infoView));
     }
 }

@@ -3,16 +3,16 @@ package lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import utils.ActivityUtils;
+import com.galletor.library.common.provider.AppProvider;
 
 public final class ActivityLifecycleHelper {
 
     /**
-     * Only the activity is used, to initialise ActivityUtils; the callbacks argument is ignored,
+     * Only the activity is used, to hand its application to AppProvider; the callbacks argument is ignored,
      * as in the other hooks.
      */
     public static void onAttach(ActivityCallbacks activityCallbacks, Activity activity) {
-        ActivityUtils.init(activity);
+        AppProvider.init(activity.getApplication());
     }
 
     /**

@@ -2,7 +2,7 @@ package lifecycle;
 
 import androidx.annotation.StringRes;
 
-import db.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public final class CommandUtils {
 

@@ -8,19 +8,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
-import d0.e3_2;
-import d0.j1_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper extends ContextWrapper {
 
-    public e3_2 notificationManagerCompat;
+    public NotificationManagerCompat notificationManagerCompat;
     public NotificationManager notificationManager;
     public int notificationId;
     public String channelId = "0";
     public int smallIcon;
     public String contentTitle;
     public String contentText;
-    public j1_2.g_2 builder;
+    public NotificationCompat.Builder builder;
     public final String[] channelNames = new String[]{"常规通知"};
 
     public NotificationHelper(Context base, int smallIcon, String contentTitle, String contentText) {
@@ -47,17 +47,17 @@ public class NotificationHelper extends ContextWrapper {
 
     public final void initBuilder() {
         builder = newBuilder(getApplicationContext(), channelId)
-                .t0(smallIcon).P(contentTitle).O(contentText);
+                .setSmallIcon(smallIcon).setContentTitle(contentTitle).setContentText(contentText);
 
-        // D(true) is set for every builder this class creates.
-        builder.D(true);
+        // Auto-cancel is set for every builder this class creates.
+        builder.setAutoCancel(true);
     }
 
     public void cancelNotification(int id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.cancel(id);
         } else {
-            notificationManagerCompat.c(null, id);
+            notificationManagerCompat.cancel(null, id);
         }
     }
 
@@ -65,18 +65,18 @@ public class NotificationHelper extends ContextWrapper {
         updateProgress(0, 0, title, content);
     }
 
-    public j1_2.g_2 getBuilder() {
+    public NotificationCompat.Builder getBuilder() {
         return builder;
     }
 
-    public final j1_2.g_2 createBuilder(Context context) {
-        builder = new j1_2.g_2(context, (String) null);
+    public final NotificationCompat.Builder createBuilder(Context context) {
+        builder = new NotificationCompat.Builder(context, (String) null);
         return builder;
     }
 
-    public final j1_2.g_2 newBuilder(Context context, String channelId) {
+    public final NotificationCompat.Builder newBuilder(Context context, String channelId) {
 
-        builder = new j1_2.g_2(context, channelId);
+        builder = new NotificationCompat.Builder(context, channelId);
 
         return builder;
     }
@@ -106,7 +106,7 @@ public class NotificationHelper extends ContextWrapper {
 
     public final void initCompatManager() {
 
-        notificationManagerCompat = e3_2.p(getApplicationContext());
+        notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());
     }
 
     public void show() {
@@ -116,7 +116,7 @@ public class NotificationHelper extends ContextWrapper {
     public void showIntent(Intent intent) {
         // Request code 0 and no flags, so every call targets the same pending intent slot.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-        j1_2.g_2 temp = builder.N(pendingIntent);
+        NotificationCompat.Builder temp = builder.setContentIntent(pendingIntent);
 
         postNotification(temp);
     }
@@ -125,15 +125,15 @@ public class NotificationHelper extends ContextWrapper {
      * The system manager is used from API 26 because a channel must exist first; older versions go
      * through the compat manager.
      */
-    public final void postNotification(j1_2.g_2 builder) {
+    public final void postNotification(NotificationCompat.Builder builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
 
             // Posting again with the same notification id replaces the earlier notification.
-            notificationManager.notify(notificationId, builder.h());
+            notificationManager.notify(notificationId, builder.build());
         } else {
             initCompatManager();
-            notificationManagerCompat.D(null, notificationId, builder.h());
+            notificationManagerCompat.notify(null, notificationId, builder.build());
         }
 
     }
@@ -143,9 +143,9 @@ public class NotificationHelper extends ContextWrapper {
             // A progress of 0 or less posts nothing, so updateContent, which passes 0, never
             // changes what is shown.
             if (process > 0) {
-                builder.P(title);
-                builder.O(content);
-                builder.l0(max, process, false);
+                builder.setContentTitle(title);
+                builder.setContentText(content);
+                builder.setProgress(max, process, false);
             } else {
                 return;
             }

@@ -20,14 +20,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import home.BR;
-import ui.click.IndexedClickListener;
+import app.click.IndexedClickListener;
 import status.StatusViewModel;
 
 /**
  * Binds the device screen to battery level, connection state and a status view model, and routes
  * the icon click to that view model.
  */
-public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements IndexedClickListener.ItemClickHandler {
+public class HomeDeviceBindingImpl extends ActivityDeviceInfoBinding implements IndexedClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

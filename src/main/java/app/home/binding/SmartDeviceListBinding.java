@@ -19,7 +19,7 @@ import com.galletor.library.widget.wave.CircleWaveView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import ui.click.IndexedClickListener;
+import app.click.IndexedClickListener;
 import app.binding.IncludeLayoutBackTitleBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.BR;
@@ -31,7 +31,7 @@ import app.adapter.DeviceBindingAdapter;
  * Binds the device search screen: up to three found devices, a status-driven action button and
  * icons, the keyword text and an included back-title bar.
  */
-public class SmartDeviceListBinding extends SearchActivityBinding implements IndexedClickListener.ItemClickHandler {
+public class SmartDeviceListBinding extends SearchActivityBinding implements IndexedClickListener.ItemClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
 

@@ -122,7 +122,14 @@ public class ReportTest {
         com.haibin.calendarview.Calendar selected = page.calendarView.getSelectedCalendar();
         await(() -> cellOf(page.calendarView, selected).getBackground() != null && day.adapter.getItemCount() == 2);
 
-        assertEquals(View.VISIBLE, page.summaryLayout.getVisibility());
+        com.haibin.calendarview.Calendar other = new com.haibin.calendarview.Calendar();
+        other.setYear(selected.getYear());
+        other.setMonth(selected.getMonth());
+        other.setDay(selected.getDay() == 1 ? 2 : 1);
+        cellOf(page.calendarView, other).performClick();
+        await(() -> page.summaryLayout.getVisibility() == View.GONE);
+        cellOf(page.calendarView, selected).performClick();
+        await(() -> page.summaryLayout.getVisibility() == View.VISIBLE);
         assertEquals("75", page.fglValueView.getText().toString());
         assertEquals("80", page.jylValueView.getText().toString());
         page.dataList.measure(0, 0);

@@ -6,21 +6,23 @@ import com.bumptech.glide.GlideBuilder;
 
 import androidx.annotation.NonNull;
 
-import h8.BaseGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import v7.DiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 /**
  * Glide module that sets only the disk cache; manifest parsing is turned off.
  */
-public class GlideConfiguration extends BaseGlideModule {
+@GlideModule
+public class GlideConfiguration extends AppGlideModule {
 
 
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         //设置磁盘缓存策略
-        builder.i = new DiskCacheFactory(context, "image_catch", 52428800L);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_catch", 52428800L));
 
     }
 

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * 事件类型
+ */
+public class Event {
+}

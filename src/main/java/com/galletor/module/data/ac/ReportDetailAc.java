@@ -64,7 +64,7 @@ public class ReportDetailAc extends BaseMvvmAc<ActivityReportDetailBinding, Repo
 
     @Override
     public void initView() {
-        // mac is only assigned in initData, so it holds the intent extra only if that has run
+        // mac is only assigned in initParams, so it holds the intent extra only if that has run
         // before this.
         viewModel.setUserId(mac);
         binding.dayLayout.setOnClickListener(v -> selectTab(0));

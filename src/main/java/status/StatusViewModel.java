@@ -45,7 +45,7 @@ public class StatusViewModel extends BaseViewModel<DeviceInfoModel> implements D
         model.fetchDeviceInfo(address, new ServerCallback<DeviceEntity>() {
             @Override
             public void onSuccess(String msg, DeviceEntity data) {
-                model.saveDeviceData(data.device, data.devicepagebig, data.devicepagesmall,
+                model.saveDeviceData(data.device, data.devicepagesmall, data.devicepagebig,
                         data.deviceinstructionpage, data.deviceinstructionpdf);
                 model.saveRunningData(data.record);
                 showDevice(model.loadDeviceData(address));

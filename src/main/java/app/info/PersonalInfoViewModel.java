@@ -40,10 +40,11 @@ public class PersonalInfoViewModel extends BaseViewModel<EditInfoModel> {
         UserInfo user = model.getUserInfo();
         if (user != null) {
             nickname = user.nickName;
-            birthday = user.birthday;
+            // 后台存的是 yyyyMMdd，页面用 yyyy-MM-dd
+            birthday = user.birthday == null ? null : user.birthday.replaceFirst("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3");
             avatarUrl.set(user.avatarImage);
             inputText.set(user.nickName);
-            nameText.set(user.birthday);
+            nameText.set(birthday);
         }
     }
 

@@ -226,6 +226,7 @@ public class MoreSettingViewModel extends BaseViewModel<MoreSettingModel> implem
 
                 // The local binding is saved only after the server reports success.
                 model.saveDeviceField(nickName, deviceSn);
+                loadData(deviceSn);
 
                 // Status 4 is posted after a successful bind.
                 model.postEvent(DEVICE_STATUS_KEY, 4);

@@ -311,6 +311,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
         @Override
         public void onBusinessError(String msg, int code) {
+            dismissLoading();
         }
 
         @Override

@@ -35,7 +35,7 @@ public class MainModel extends BaseModel {
     }
 
     public String getUserName() {
-        return CacheSizeUtils.getCacheSize(application);
+        return CacheSizeUtils.getVersionName(application);
     }
 
     public void checkAppVersion(int appVer, ResponseCallback<AppVersionEntity> callback) {

@@ -271,6 +271,7 @@ public class HomeTest {
         nameForm.saveButton.performClick();
         await(() -> "新名字".equals(backend.devices.get(MAC).nickName));
         await(() -> "新名字".equals(DatabaseManager.getInstance().getDeviceDataDao(user.id).getByAddress(MAC).nickName));
+        await(() -> "新名字".equals(((app.home.binding.DeviceSettingsBindingImpl) more.binding).nameText.getText().toString()));
 
         more.binding.secondRow.performClick();
         ((LanguageDialog) ShadowDialog.getLatestDialog()).binding.layoutEn.performClick();

@@ -251,6 +251,14 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         com.galletor.module.mine.ac.change_phone.ChangePhoneAc phone = open(com.galletor.module.mine.ac.change_phone.ChangePhoneAc.class, bind);
         assertEquals(phone.getString(com.galletor.module.mine.R.string.setting_bind_phone_text), phone.viewModel.title.get());
+
+        phone.binding.etPhoneNum.setText("13900000009");
+        click(findByText(phone, phone.getString(com.galletor.module.mine.R.string.change_pwd_send_code_text)));
+        phone.binding.etAuthCode.setText(sentCode(backend, "13900000009"));
+        phone.onCommit(null);
+        assertEquals(MainActivity.class.getName(), nextScreen(phone).getComponent().getClassName());
+        assertEquals("a new start keeps the WeChat user signed in", MainActivity.class.getName(),
+                nextScreen(open(LoadingActivity.class, null)).getComponent().getClassName());
     }
 
     @Test
@@ -306,7 +314,9 @@ public class LoginActivityTest {
         assertEquals("the photo is cropped to a square", square.getWidth(), square.getHeight());
         assertEquals("小明同学", UserPrefs.getInstance().getNickName());
 
-        success[0].dismiss();
+        assertFalse("nothing that cannot be closed stays in front", app.util.LoadingDialog.getInstance().isShowing());
+        success[0].findViewById(android.R.id.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextScreen(info).getComponent().getClassName());
         assertTrue(info.isFinishing());
     }

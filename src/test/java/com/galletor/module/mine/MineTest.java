@@ -147,11 +147,13 @@ public class MineTest {
         assertFalse(cached.exists());
 
         backend.setAppVersion(99, "9.9.9", "修复问题", new byte[100]);
-        click(byText(settings, settings.getString(R.string.setting_version_info_text)));
+        byText(settings, "V2.0.1");
+        click(byText(settings, "当前版本"));
         assertEquals(com.galletor.brush.upgrade.UpgradeAppActivity.class.getName(), nextScreen(settings).getComponent().getClassName());
 
         click(byText(settings, settings.getString(R.string.setting_logout_user_text)));
-        assertEquals(com.galletor.module.login.activity.login.LoginActivity.class.getName(), nextScreen(settings).getComponent().getClassName());
+        follow(settings, com.galletor.module.login.activity.login.LoginActivity.class);
+        assertTrue("the login screen is left alone", settings.isFinishing() && main.isFinishing());
         assertNull(SessionCleaner.getInstance().getToken());
         assertFalse(UserPrefs.getInstance().isHaveLogin());
     }
@@ -251,6 +253,11 @@ public class MineTest {
         assertEquals("19900520", user.birthday);
         assertTrue(backend.files.containsKey(user.avatar.substring(user.avatar.lastIndexOf('/') + 1)));
         assertEquals("大刷", UserPrefs.getInstance().getNickName());
+
+        click(mine.binding.headLayout);
+        EditInfoAc again = follow(main, EditInfoAc.class);
+        assertEquals("1990-05-20", ((app.mine.databinding.PersonalInfoBinding) again.binding).nameView.getText().toString());
+        assertEquals("the wheels start at the saved day", 20, again.getSelectedBirthday().getDay());
     }
 
     void addPhoto(FeedbackAc feedback, androidx.recyclerview.widget.RecyclerView gallery) {

@@ -145,6 +145,18 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
         events.getDeleteEvent().observe(this, v -> onDelete());
     }
 
+    /**
+     * 本页的加载框随页面关闭，共用的加载框不再算作显示中，下一页的加载框才会显示
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoadingDialog loading = LoadingDialog.getInstance();
+        if (loading.dialog != null && loading.dialog.getWindow().getAttributes().token == getWindow().getAttributes().token) {
+            loading.dismiss();
+        }
+    }
+
     public <T> Observable<T> observeEvent(String key, Class<T> type) {
         return LiveEventBus.get(key, type);
     }

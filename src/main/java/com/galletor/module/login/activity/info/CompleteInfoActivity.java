@@ -13,6 +13,7 @@ import com.galletor.library.base.base_ac.BaseMvvmAc;
 import com.galletor.module.login.R;
 
 import app.login.databinding.ActivityCompleteInfoBinding;
+import app.util.LoadingDialog;
 import app.util.RouteNavigator;
 import binding.BR;
 import login.InfoViewModel;
@@ -60,7 +61,8 @@ public class CompleteInfoActivity extends BaseMvvmAc<ActivityCompleteInfoBinding
                 saveInfo();
             }
         });
-        observeEvent(InfoViewModel.EVENT_UPLOAD_SUCCESS, Boolean.class).observe(this, success -> showSuccessDialog());
+        // 在下一轮消息里显示：保存成功的提示框先出来，再由成功框关掉
+        observeEvent(InfoViewModel.EVENT_UPLOAD_SUCCESS, Boolean.class).observe(this, success -> handler.post(this::showSuccessDialog));
     }
 
     public void onRightClicked() {
@@ -89,6 +91,7 @@ public class CompleteInfoActivity extends BaseMvvmAc<ActivityCompleteInfoBinding
     }
 
     public void showSuccessDialog() {
+        LoadingDialog.getInstance().dismiss();
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_success_create);
         dialog.findViewById(android.R.id.content).setOnClickListener(v -> dialog.dismiss());

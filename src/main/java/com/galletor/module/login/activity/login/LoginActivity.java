@@ -20,6 +20,7 @@ import app.login.verify.AuthController;
 import app.login.verify.BaseAuthController;
 import app.util.RouteNavigator;
 import binding.BR;
+import manager.AppActivityManager;
 
 /**
  * 登录页：承载验证码、密码、找回密码各页，协议勾选，一键登录与微信登录
@@ -48,6 +49,14 @@ public class LoginActivity extends BaseMvvmAc<ActivityLoginBinding, LoginViewMod
 
     public NavController getNavController() {
         return ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_login)).getNavController();
+    }
+
+    /**
+     * 登录页打开时关掉其余页面（退出登录、注销账号后，上一个账号的页面不再留着）
+     */
+    @Override
+    public void initParams(Bundle savedInstanceState) {
+        AppActivityManager.finishAllExcept(getClass());
     }
 
     @Override

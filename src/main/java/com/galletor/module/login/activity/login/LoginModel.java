@@ -71,9 +71,10 @@ public class LoginModel extends BaseModel {
         WechatAuth.authorize(activity, callback);
     }
 
-    // 记录登录信息：令牌、用户与各个链接
+    // 记录登录信息：令牌、用户与各个链接；记下即为已登录（微信用户随后绑定手机号也一样）
     public void saveLoginInfo(LoginUserInfo info) {
         SessionCleaner.getInstance().saveToken(info.auth);
+        setAgreed(true);
         UserPrefs prefs = UserPrefs.getInstance();
         prefs.setLoginUserInfo(info.user);
         prefs.setPointUrl(info.pointurl);

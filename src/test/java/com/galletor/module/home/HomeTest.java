@@ -428,12 +428,16 @@ public class HomeTest {
     }
 
     /** Newer firmware on the backend: the settings page offers it and the upgrade page opens. */
-    OtaInfoAc openUpgrade(Toothbrush brush) throws Exception {
+    void addFirmware() throws Exception {
         byte[] image = new byte[700];
         image[5] = 0x10;
         byte[] version = "FWVER=V2.1.0".getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(version, 0, image, 100, version.length);
         backend.addFirmware("W2", "V2.1.0", "修复问题", Files.readAllBytes(BlueToothLeManagerTest.hexFile(image).toPath()));
+    }
+
+    OtaInfoAc openUpgrade(Toothbrush brush) throws Exception {
+        addFirmware();
         MoreSettingAc more = openSettings(brush);
         await(() -> ShadowDialog.getLatestDialog() instanceof OtaTipDialog && ShadowDialog.getLatestDialog().isShowing());
         ((OtaTipDialog) ShadowDialog.getLatestDialog()).binding.updateButton.performClick();
@@ -456,6 +460,35 @@ public class HomeTest {
         assertTrue(ota.isFinishing());
         await(() -> !BlueToothLeManager.getInstance().isOtaActive(MAC));
         assertFalse(brush.otaFinished());
+        assertTrue("the brush stays in its bootloader", brush.bootloader);
+    }
+
+    /** The prompt that the main screen shows for a brush that connected in its bootloader. */
+    Dialog upgradePrompt() {
+        Dialog[] prompt = new Dialog[1];
+        await(() -> (prompt[0] = ShadowDialog.getLatestDialog()) != null && prompt[0].isShowing()
+                && main.getString(R.string.ble_dialog_upgrade_system_text).equals(
+                ((TextView) prompt[0].findViewById(com.galletor.library.base.R.id.tv_dialog_content)).getText().toString()));
+        return prompt[0];
+    }
+
+    @Test
+    public void aBrushLeftInItsBootloaderIsOfferedTheUpgradeAtStart() throws Exception {
+        Toothbrush brush = savedBrush();
+        addFirmware();
+        brush.bootloader = true; // an upgrade was cancelled part-way
+        startHome();
+        upgradePrompt().findViewById(com.galletor.library.base.R.id.btn_dialog_lift).performClick();
+        await(() -> !BlueToothLeManager.getInstance().isDeviceConnected(MAC));
+
+        screens.closeAll();
+        startHome();
+        upgradePrompt().findViewById(com.galletor.library.base.R.id.btn_dialog_right).performClick();
+        OtaInfoAc ota = screens.open(OtaInfoAc.class, nextScreen(main));
+        ota.binding.button.performClick();
+        await(ota::isFinishing);
+        assertTrue(brush.otaFinished());
+        assertEquals("V2.1.0", brush.firmware);
     }
 
     @Test

@@ -225,6 +225,17 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
         }
     }
 
+    /**
+     * 其他标签页会在共用的视图模型里换上自己范围的记录：本页再显示时重新加载所显示的月份
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadMonthDays(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth());
+        }
+    }
+
     // ── Overrides ─────────────────────────────────────────
 
     @Override

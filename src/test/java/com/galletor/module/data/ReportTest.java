@@ -115,10 +115,13 @@ public class ReportTest {
     public void dayTabMarksFetchedDaysListsTheBrushingsAndOpensTheirDetails() {
         serverRecord(today(8), 130, 90, true, "[1,1,1,1,40,30,30,30,0,0,0,0]");
         serverRecord(today(20), 100, 50, false, "[1,1,0,0,60,40,0,0,0,0,0,0]");
+        Calendar farDay = today(9); // a day of this month outside this week
+        farDay.add(Calendar.DAY_OF_MONTH, farDay.get(Calendar.DAY_OF_MONTH) > 10 ? -8 : 8);
+        serverRecord(farDay, 120, 80, true, "[1,1,1,1,40,30,30,30,0,0,0,0]");
         ReportDetailAc report = openReport();
         DayDetailFragment day = page(report, "day");
         FragmentDayDetailBinding page = day.binding;
-        await(() -> DatabaseManager.getInstance().getRunningDataDao(home.user.id).getByUploadStatus(true).size() == 2);
+        await(() -> DatabaseManager.getInstance().getRunningDataDao(home.user.id).getByUploadStatus(true).size() == 3);
         com.haibin.calendarview.Calendar selected = page.calendarView.getSelectedCalendar();
         await(() -> cellOf(page.calendarView, selected).getBackground() != null && day.adapter.getItemCount() == 2);
 
@@ -145,6 +148,19 @@ public class ReportTest {
 
         page.chartLayout.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DayListDialog);
+
+        // the week tab loads its own week into the records the tabs share; back on the day tab,
+        // a marked day outside that week still lists its brushing
+        report.binding.weekLayout.performClick();
+        WeekDetailFragment week = page(report, "week");
+        await(() -> "70".equals(text(week.binding.tvValue)));
+        report.binding.dayLayout.performClick();
+        com.haibin.calendarview.Calendar far = new com.haibin.calendarview.Calendar();
+        far.setYear(farDay.get(Calendar.YEAR));
+        far.setMonth(farDay.get(Calendar.MONTH) + 1);
+        far.setDay(farDay.get(Calendar.DAY_OF_MONTH));
+        cellOf(page.calendarView, far).performClick();
+        await(() -> page.summaryLayout.getVisibility() == View.VISIBLE && day.adapter.getItemCount() == 1);
     }
 
     /** Two brushings today: a valid one in the morning, an invalid one in the evening. */

@@ -2,8 +2,6 @@ package search;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.location.LocationManager;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
@@ -17,6 +15,7 @@ import com.galletor.module.home.R;
 import com.galletor.module.home.ac.search.SearchModel;
 
 import app.bluetooth.listener.DeviceScanListener;
+import app.util.LocationUtils;
 import app.viewmodel.BaseViewModel;
 
 /**
@@ -50,8 +49,7 @@ public class SearchResult extends BaseViewModel<SearchModel> implements DeviceSc
     }
 
     public boolean isLocationEnabled() {
-        LocationManager manager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled();
+        return LocationUtils.isLocationEnabled(getApplication());
     }
 
     /**

@@ -49,8 +49,8 @@ public final class ProgramDaoImpl implements ProgramDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt,
                           final ProgramEntity value) {
-                // Placeholder order must match the column list in d(): 1 is _id through 14 is
-                // Steps. Adding or reordering a column means changing both places together.
+                // Placeholder order must match the column list in createQuery(): 1 is _id through
+                // 14 is Steps. Adding or reordering a column means changing both places together.
                 stmt.bindLong(1, value._id);
                 stmt.bindLong(2, value.num);
                 stmt.bindLong(3, value.inverterCycle);

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class MetricsLookup {
     /**
-     * Records are keyed by the hashCode of call.request(), so two calls whose T() values hash equally
+     * Records are keyed by the hashCode of call.request(), so two calls whose requests hash equally
      * share one record.
      */
     public static Object findByCall(Call call, Map metricsMap) {

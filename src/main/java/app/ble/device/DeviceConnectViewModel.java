@@ -537,7 +537,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                 showToastRes(R.string.ble_dialog_sync_time_success_text);
             }
 
-            // A raw packet or a disconnect during sync is shown to the user as a failed sync.
+            // An error reply or a disconnect during sync is shown to the user as a failed sync.
             @Override public void onError(String address, int fun, String data) { showToastRes(com.galletor.library.base.R.string.ble_dialog_sync_time_fail_text); }
             @Override public void onDisconnect(String address) { showToastRes(com.galletor.library.base.R.string.ble_dialog_sync_time_fail_text); }
             @Override public void onDeviceConnect(String address) {}

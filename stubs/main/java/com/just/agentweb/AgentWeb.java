@@ -40,16 +40,6 @@ public final class AgentWeb {
         return webLifeCycle;
     }
 
-    /** Goes back in the page history; false when there is no earlier page. */
-    public boolean back() {
-        WebView view = webCreator.getWebView();
-        if (view.canGoBack()) {
-            view.goBack();
-            return true;
-        }
-        return false;
-    }
-
     static String hostKey(String url) {
         Uri uri = Uri.parse(url);
         return uri.getScheme() + "://" + uri.getAuthority();

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the AndRatingBar library (not served by the registry): the platform RatingBar.
+ */
 package per.wsj.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-/**
- * Stand-in for the AndRatingBar library (not served by the registry): the platform RatingBar.
- */
 public class AndRatingBar extends RatingBar {
 
     public AndRatingBar(Context context, AttributeSet attrs) {

@@ -270,7 +270,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                                 // is decoded.
                                 String dataType = ByteUtils.toHex(value, 2);
                                 if (TextUtils.equals(dataType, "0102") || TextUtils.equals(dataType, "0105") || TextUtils.equals(dataType, "0403") || TextUtils.equals(dataType, "0107") || TextUtils.equals(dataType, "0108") || TextUtils.equals(dataType, "0109") || TextUtils.equals(dataType, "0106") || TextUtils.equals(dataType, "F707") || TextUtils.equals(dataType, "F708")) {
-                                    // These types report only the last two bytes, in hex.
+                                    // These types report only the last two bytes, read as text (set commands answer "OK").
                                     handleData2 = new String[]{dataType, ByteUtils.readString(value, value.length - 2, 2)};
                                 } else if (TextUtils.equals(dataType, "0103") || TextUtils.equals(dataType, "0303")) {
                                     handleData2 = new String[]{"project", ByteUtils.readString(value, value.length - 2, 2)};

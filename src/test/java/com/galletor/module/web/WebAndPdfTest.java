@@ -82,15 +82,6 @@ public class WebAndPdfTest {
                 ((app.web.binding.WebActivityBindingImpl) web.binding).backTitle;
         assertEquals("用户服务协议", title.tvTitle.getText().toString());
 
-        // the page follows a link; back goes back in the page history, then closes
-        shadowOf(view).pushEntryToHistory("http://www.vendor.example/ServiceAgreement");
-        shadowOf(view).pushEntryToHistory("http://www.vendor.example/ServiceAgreement#part2");
-        web.onBackPressed();
-        assertFalse(web.isFinishing());
-        assertEquals(1, shadowOf(view).getGoBackInvocations());
-        web.onBackPressed();
-        assertTrue(web.isFinishing());
-
         title.ivBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());

@@ -139,16 +139,6 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
      * The web view is paused before the activity's own pause and destroyed before super.onDestroy,
      * keeping its lifecycle inside the activity's.
      */
-    /**
-     * 返回先回到上一页网页，没有上一页再关闭
-     */
-    @Override
-    public void onBackPressed() {
-        if (!agentWeb.back()) {
-            super.onBackPressed();
-        }
-    }
-
     @Override
     public void onPause() {
         agentWeb.getWebLifeCycle().onPause();

@@ -191,8 +191,8 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
                     model.postEvent(CONNECT_FIRMWARE_KEY, firmwareEntity);
                 }
 
-                // The progress dialog is dismissed on success, failure and error response, but not
-                // on a business error or on completion.
+                // The progress dialog is dismissed on success, failure, error response and business
+                // error, but not on completion.
                 dismissProgress();
             }
 
@@ -202,6 +202,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
             }
 
             @Override public void onBusinessError(String s, int e) {
+                dismissProgress();
             }
 
             @Override
@@ -550,5 +551,6 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
 
         // Balances the listener added in the constructor.
         bleManager.removeConnectionStateListener(this);
+        handler.removeCallbacks(heartbeatRunnable);
     }
 }

@@ -48,6 +48,6 @@ public interface CustomEntityDao {
     @Query("UPDATE CustomTable SET Status=0 WHERE Address=:address AND Sid!=:id")
     void resetStatus(String address, String id);
 
-    @Query("UPDATE CustomTable SET FeedBack=:feedBack WHERE Address=:address AND Sid!=:id")
+    @Query("UPDATE CustomTable SET FeedBack=:feedBack WHERE Address=:address AND Sid=:id")
     void updateFeedBack(String address, String id, String feedBack);
 }

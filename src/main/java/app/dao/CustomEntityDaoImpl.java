@@ -224,9 +224,9 @@ public final class CustomEntityDaoImpl implements CustomEntityDao {
     this.__preparedStmtOfUpdateFeedBack = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // As in resetStatus, this writes FeedBack to every row of the Address except the given
-        // Sid, not to that Sid itself.
-        final String _query = "UPDATE CustomTable SET FeedBack=? WHERE Address=? AND Sid!=?";
+        // As in updateStartTime, this writes FeedBack only to the row matching both Address and
+        // Sid.
+        final String _query = "UPDATE CustomTable SET FeedBack=? WHERE Address=? AND Sid=?";
         return _query;
       }
     };

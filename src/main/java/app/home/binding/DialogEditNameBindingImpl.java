@@ -93,9 +93,9 @@ public class DialogEditNameBindingImpl extends DialogEditNameBinding {
         if (BR.deviceType == variableId) {
             setDeviceType((String) variable);
         }
-        else if (BR.name == variableId) {
-            // The name setter is reached through the BR.name id, and it also notifies under
-            // BR.name.
+        else if (BR.deviceName == variableId) {
+            // The name setter is reached through the BR.deviceName id, and it also notifies under
+            // BR.deviceName.
             setDeviceName((String) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class DialogEditNameBindingImpl extends DialogEditNameBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.deviceName);
         super.requestRebind();
     }
 

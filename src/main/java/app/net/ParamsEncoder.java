@@ -36,7 +36,8 @@ public class ParamsEncoder {
 
         // The first part is the JSON body, followed by the file part named "file" that carries the
         // local file name.
-        MultipartBody.Builder builder = new MultipartBody.Builder().addPart(createJsonBody(map))
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addPart(createJsonBody(map))
             .addFormDataPart("file", localFile.getName(), body);
         return builder.build();
     }

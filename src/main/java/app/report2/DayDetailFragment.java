@@ -26,12 +26,18 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
     // 适配器
     public DayDataAdapter adapter;
 
+    // 日历当前显示的年、月
+    private int shownYear;
+    private int shownMonth;
+
     // ── Calendar ──────────────────────────────────────────
 
     @Override
     public void initData() {
         int year = binding.calendarView.getCurYear();
         int month = binding.calendarView.getCurMonth();
+        shownYear = year;
+        shownMonth = month;
         // The local day list is loaded first, then the service query for the whole month; when the
         // service reply arrives with code 1, onServiceDataChanged loads the days again.
         loadMonthDays(year, month);
@@ -100,6 +106,8 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
      * @param month 月
      */
     private void onMonthChanged(int year, int month) {
+        shownYear = year;
+        shownMonth = month;
         loadMonthDays(year, month);
         queryMonthRange(year, month);
     }
@@ -218,10 +226,10 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
 
     private void onServiceDataChanged(Integer code) {
         if (code == 1) {
-            // Reloads from the calendar's current month, not from the range that was requested.
+            // Reloads the month the calendar is displaying.
             loadMonthDays(
-                    binding.calendarView.getCurYear(),
-                    binding.calendarView.getCurMonth());
+                    shownYear,
+                    shownMonth);
         }
     }
 
@@ -232,7 +240,7 @@ public class DayDetailFragment extends BaseCalendarFragment<FragmentDayDetailBin
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            loadMonthDays(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth());
+            loadMonthDays(shownYear, shownMonth);
         }
     }
 

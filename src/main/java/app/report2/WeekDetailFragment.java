@@ -65,12 +65,12 @@ public class WeekDetailFragment extends BaseCalendarFragment<WeekDetailBinding, 
 
     @Override
     public void observeViewModel() {
-        observeEvent("day_data", Integer.class).observe(this, code -> {
+        observeEvent("day_data", Integer.class).observe(getViewLifecycleOwner(), code -> {
             if (code == 2) {
                 refreshWeek();
             }
         });
-        observeEvent("service_data", Integer.class).observe(this, code -> {
+        observeEvent("service_data", Integer.class).observe(getViewLifecycleOwner(), code -> {
             if (code == 2) {
                 viewModel.loadDayRecords(binding.calendarView.getCurrentWeekCalendars(), 2);
             }

@@ -55,14 +55,24 @@ public class NotificationHelper extends ContextWrapper {
 
     public void cancelNotification(int id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (notificationManager == null) {
+                notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            }
             notificationManager.cancel(id);
         } else {
+            if (notificationManagerCompat == null) {
+                initCompatManager();
+            }
             notificationManagerCompat.cancel(null, id);
         }
     }
 
     public void updateContent(String title, String content) {
-        updateProgress(0, 0, title, content);
+        if (builder != null) {
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            show();
+        }
     }
 
     public NotificationCompat.Builder getBuilder() {
@@ -140,8 +150,7 @@ public class NotificationHelper extends ContextWrapper {
 
     public void updateProgress(int max, int process, String title, String content) {
         if (builder != null) {
-            // A progress of 0 or less posts nothing, so updateContent, which passes 0, never
-            // changes what is shown.
+            // A progress of 0 or less posts nothing.
             if (process > 0) {
                 builder.setContentTitle(title);
                 builder.setContentText(content);

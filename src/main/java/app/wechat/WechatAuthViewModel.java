@@ -53,6 +53,8 @@ public class WechatAuthViewModel  extends BaseViewModel<MineModel> {
 
             @Override
             public void onBusinessError(String tag, int code) {
+                dismissLoading();
+                showToast("授权失败");
             }
 
             @Override

@@ -1209,7 +1209,7 @@ public class BlueToothLeManager implements ConnectionStateSource {
                                     }
                                     //命令长度是否超过20
                                     if (cs0400 > 20) {
-                                        sendContent = new byte[2][20];
+                                        sendContent = new byte[][]{new byte[20], new byte[Math.max(20, cs0400 - 14)]};
                                         for (int i = 0; i < 16; i++) {
                                             sendContent[0][i] = command0400[i];
                                         }
@@ -1218,11 +1218,9 @@ public class BlueToothLeManager implements ConnectionStateSource {
                                         sendContent[0][17] = (byte) "*+".charAt(1);
                                         // Frame byte i goes to index i-14 of the second packet, so
                                         // byte 16 lands at index 2 and indexes 0..1 stay free for
-                                        // the second header. The packet is 20 bytes, so the
-                                        // highest index written is cs0400-15, which needs cs0400
-                                        // <= 34. That means at most 10 records; 11 records give
-                                        // cs0400 = 37 and the write goes past the end of the
-                                        // array.
+                                        // the second header. The second packet is 20 bytes, or
+                                        // cs0400-14 bytes when the frame needs more, so the
+                                        // highest index written, cs0400-15, always fits.
                                         for (int i = 16; i < cs0400; i++) {
                                             sendContent[1][i - 14] = command0400[i];
                                         }
@@ -1270,7 +1268,7 @@ public class BlueToothLeManager implements ConnectionStateSource {
                                     }
                                     //命令长度是否超过20
                                     if (cs0400 > 20) {
-                                        sendContent = new byte[2][20];
+                                        sendContent = new byte[][]{new byte[20], new byte[Math.max(20, cs0400 - 14)]};
                                         for (int i = 0; i < 16; i++) {
                                             sendContent[0][i] = command0400[i];
                                         }
@@ -1654,8 +1652,8 @@ public class BlueToothLeManager implements ConnectionStateSource {
          * @return the blue tooth le manager
          */
         public BlueToothLeManager initialize(@NonNull Context applicationContext){
-            // Calls init, which binds using the static config rather than this object unless this
-            // object was already installed as that config.
+            // Installs this object as the static config, then calls init, which binds using it.
+            BlueToothLeManager.config = this;
             return init(applicationContext);
         }
 

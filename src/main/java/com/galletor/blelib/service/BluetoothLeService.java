@@ -137,13 +137,13 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                         // record spans scanData[i] + 1 bytes. The loop stops once the next
                         // record's length would run past the end of the buffer, so a truncated
                         // trailing record is never read.
-                        while (scanData.length > i && scanData.length > i + scanData[i] + 1) {
+                        while (scanData.length > i && scanData.length > i + (scanData[i] & 0xFF) + 1) {
                             byte type = scanData[i + 1];
                             // Only the record's type byte is compared. The first matching record
                             // wins because of the break below.
-                            if (manufacturerCode == type) {
+                            if ((manufacturerCode & 0xFF) == (type & 0xFF)) {
                                 //解析到匹配类型的数据区域，按小端拼成整数
-                                byte[] infoBytes = Arrays.copyOfRange(scanData, i + 2, i + scanData[i] + 1);
+                                byte[] infoBytes = Arrays.copyOfRange(scanData, i + 2, i + (scanData[i] & 0xFF) + 1);
                                 if (infoBytes == null) {
                                     throw new RuntimeException("invalid arg");
                                 }
@@ -160,9 +160,8 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                                 break;
                             }
                             // Jumps to the next record. A length byte of 0 advances by only one
-                            // byte, and a negative length byte (0x80 and above) makes i go
-                            // backwards.
-                            i = i + scanData[i] + 1;
+                            // byte, and the length byte is read as unsigned.
+                            i = i + (scanData[i] & 0xFF) + 1;
                         }
                     }
                     if (scanCallback != null) {
@@ -543,7 +542,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
             DeviceInfo2 deviceInfo2 = connections.get(mac);
             if (deviceInfo2 != null) {
                 if (deviceInfo2.getType() == DataType.DATA) {
-
+                    if (pendingDescriptors.containsKey(mac)) {
+                        writeNextDescriptor(mac, gatt, deviceInfo2);
+                    }
                 } else if (deviceInfo2.getType() == DataType.OTA) {
                     BaseOtaTask ota = deviceInfo2.getState();
                     if (ota != null) {
@@ -692,6 +693,10 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
      */
     public ConcurrentHashMap<String, Queue<BluetoothGattCharacteristic>> pendingCharacteristics = new ConcurrentHashMap<>();
     /**
+     * 连接设备的描述符写队列
+     */
+    public ConcurrentHashMap<String, Queue<BluetoothGattDescriptor>> pendingDescriptors = new ConcurrentHashMap<>();
+    /**
      * 正在断开连接的列表
      */
     public ConcurrentHashMap<String, Object> disconnecting = new ConcurrentHashMap<>();
@@ -762,6 +767,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
         gatt.close();
         //移除列表
         appService.connections.remove(mac);
+        if (appService.isDeviceActive(mac)) {
+            appService.onConnectionFailed(null, 1, mac, 101);
+        }
         //强制关闭工作线程
         TaskThread thread = appService.workerThreads.get(mac);
         if (thread != null) {
@@ -821,6 +829,7 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                         break;
                 }
                 //根据设备模型遍历该模型的所有服务
+                Queue<BluetoothGattDescriptor> descriptorQueue = new ArrayDeque<BluetoothGattDescriptor>();
                 BaseDevice connectionDevice = deviceInfo2.getConnection();
                 if (connectionDevice != null) {
                     ArrayList<ServiceCharPair> services = connectionDevice.services;
@@ -844,10 +853,9 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                                                     } else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                                                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                                                     }
-                                                    // Descriptor writes are issued back to back without
-                                                    // waiting for each callback. The stack may reject a
-                                                    // write while another one is still pending.
-                                                    gatt2.writeDescriptor(descriptor);
+                                                    // Descriptor writes are queued and issued one at a
+                                                    // time, each after the previous write's callback.
+                                                    descriptorQueue.add(descriptor);
                                                 }
                                             }
                                         }
@@ -857,7 +865,8 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
                         }
                     }
                 }
-                appService.applyConnectionPriority(mac, gatt, deviceInfo2);
+                appService.pendingDescriptors.put(mac, descriptorQueue);
+                appService.writeNextDescriptor(mac, gatt, deviceInfo2);
             }
         }
     }
@@ -886,6 +895,17 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
             connectCallback.onRecord(mac, 1, message);
             appService.callbacks.remove(mac);
         }
+    }
+
+    private void writeNextDescriptor(String mac, BluetoothGatt gatt, DeviceInfo2 deviceInfo) {
+        Queue<BluetoothGattDescriptor> descriptorQueue = this.pendingDescriptors.get(mac);
+        while (descriptorQueue != null && descriptorQueue.size() > 0) {
+            if (gatt.writeDescriptor(descriptorQueue.poll())) {
+                return;
+            }
+        }
+        this.pendingDescriptors.remove(mac);
+        applyConnectionPriority(mac, gatt, deviceInfo);
     }
 
     private void onConnectSuccess(final String mac, final DeviceInfo2 deviceInfo) {

@@ -89,6 +89,10 @@ public abstract class BaseMvvmAc<B extends ViewDataBinding, VM extends BaseViewM
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            onPermissionDenied(requestCode);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 onPermissionDenied(requestCode);

@@ -125,7 +125,7 @@ public class CustomCalendar extends ViewFlipper implements View.OnClickListener 
 
     //初始化日历,默认两个日历
     private void init(Context context) {
-        contents = context.getResources().getStringArray(content_id);
+        contents = content_id != 0 ? context.getResources().getStringArray(content_id) : new String[0];
         //日历切换时动画初始化
         push_left_in = AnimationUtils.loadAnimation(getContext(), R.anim.push_left_in);
         push_left_out = AnimationUtils.loadAnimation(getContext(), R.anim.push_left_out);

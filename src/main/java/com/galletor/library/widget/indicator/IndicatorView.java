@@ -278,6 +278,7 @@ public class IndicatorView extends LinearLayout {
         public void onPageSelected(int position) {
             super.onPageSelected(position);
             // The indicator is updated before the external listener is notified.
+            mCurrentPostion = position;
             setIndicatorState(position);
             if (mListener != null) {
                 mListener.onPageSelected(position);

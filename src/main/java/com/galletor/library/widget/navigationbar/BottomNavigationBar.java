@@ -119,6 +119,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
 
             TabItemView tabItemView = tabs.get(i);
             ImageView icon = new ImageView(getContext());
+            icon.setId(View.generateViewId());
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams((int) iconSize, (int) iconSize);
             iconParams.topMargin = (int) iconMargin;
             iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -132,6 +133,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
             if (iconType == 0) {
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
                 textParams.topMargin = (int) textMargin;
+                textParams.addRule(RelativeLayout.BELOW, icon.getId());
                 textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 TextView textView = new TextView(getContext());
                 textView.setText(tabItemView.getText());

@@ -36,6 +36,12 @@ public class ChrysanthemumView extends View {
         animator.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 页面关闭时停止转动
      */

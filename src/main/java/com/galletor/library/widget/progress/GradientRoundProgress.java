@@ -459,7 +459,11 @@ public class GradientRoundProgress extends View {
 				invalidate();
 			} else {
 				// Once the target is reached, this ends the animation so the next setProgress can
-				// start a new one.
+				// start a new one. A target lowered during the animation is drawn at once.
+				if (currentProgress > progress) {
+					currentProgress = progress;
+					invalidate();
+				}
 				isRunning = false;
 			}
 		}

@@ -123,8 +123,8 @@ public class RoundProgress extends View {
 		if (bgDrawable == null) {
 			return;
 		}
-		// The drawable must be a BitmapDrawable. Any other drawable type fails this cast.
-		Bitmap bitmap = ((BitmapDrawable)bgDrawable).getBitmap();
+		// A BitmapDrawable supplies its bitmap directly; any other drawable is rendered into one.
+		Bitmap bitmap = toBitmap(bgDrawable);
 		int bitmapWidth = bitmap.getWidth();
 		int bitmapHeight = bitmap.getHeight();
 		float minWidth = mWidth - 2 * bgDrawablePadding;
@@ -138,6 +138,19 @@ public class RoundProgress extends View {
 		int resizeBitmapWidth = resizeBitmap.getWidth();
 		int resizeBitmapHeight = resizeBitmap.getHeight();
 		canvas.drawBitmap(resizeBitmap, centerX - resizeBitmapWidth / 2, centerY - resizeBitmapHeight / 2, paint);
+	}
+
+	private Bitmap toBitmap(Drawable drawable) {
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
+		int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, (int) (mWidth - 2 * bgDrawablePadding));
+		int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, (int) (mHeight - 2 * bgDrawablePadding));
+		Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas bitmapCanvas = new Canvas(result);
+		drawable.setBounds(0, 0, w, h);
+		drawable.draw(bitmapCanvas);
+		return result;
 	}
 
 	private Bitmap scaleBitmap(Bitmap bitmap, float scale) {

@@ -23,6 +23,7 @@ public class CircleWaveButton extends View {
     private float waveWidth;       //波纹的宽度
     private float floatRadius;    //移动的半径
     private volatile boolean started = true;//定时器开关
+    private volatile Thread worker; //当前的定时器线程
     /**
      * Background loop that advances the ripple by 1px every 150 ms, cycling floatRadius through
      * [startRadius, startRadius + waveInterval). With the defaults 30 and 20, it counts 31..49 and
@@ -31,9 +32,9 @@ public class CircleWaveButton extends View {
     private Runnable thread = new Runnable() {
         @Override
         public void run() {
-            // The loop exits only after its current sleep, so a stop() followed quickly by a
-            // start() can leave two loops running for up to 150 ms.
-            while (started) {
+            // The loop exits only after its current sleep; a loop that has been replaced by a
+            // newer one stops at that point.
+            while (started && worker == Thread.currentThread()) {
                 floatRadius += 1;
                 if (floatRadius >= (startRadius + waveInterval))
                     floatRadius = startRadius;
@@ -127,11 +128,11 @@ public class CircleWaveButton extends View {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        // Starts a new loop each time the window gains focus, without checking started, so
-        // repeated focus gains while the view is running add more loops.
+        // Starts a new loop each time the window gains focus; the new loop replaces any earlier
+        // one, so only one loop advances the ripple.
         if (hasWindowFocus) {
             started = true;
-            new Thread(thread).start();
+            startLoop();
         } else {
             stop();
         }
@@ -140,8 +141,14 @@ public class CircleWaveButton extends View {
     public void start() {
         if (!started) {
             started = true;
-            new Thread(thread).start();
+            startLoop();
         }
+    }
+
+    private void startLoop() {
+        Thread t = new Thread(thread);
+        worker = t;
+        t.start();
     }
 
     public void stop() {

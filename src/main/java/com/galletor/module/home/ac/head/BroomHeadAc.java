@@ -164,8 +164,9 @@ public class BroomHeadAc extends BaseMvvmAc<ActivityBroomHeadBinding, BroomViewM
      * 按地址加载刷头数据
      */
     public final void bindAddress(String address) {
-        // This does not assign the field, so after a scan result the stored address used by save
-        // and confirm stays as it was.
+        // This also assigns the field, so after a scan result the stored address used by save
+        // and confirm matches the loaded head data.
+        this.address = address;
         viewModel.loadHead(address);
     }
 

@@ -136,10 +136,10 @@ public class SubmitDataService extends Service {
         // Set only after the list is built, so every early return leaves the flag clear.
         submitting = true;
         repository.submitRecords(submitBrushDataList, new ResponseCallback<List<SubmitResponse>>() {
-            // This path leaves submitting true, so later passes are skipped until another callback
-            // clears it.
+            // A business error leaves the records pending, so they are retried on the next pass.
             @Override
             public void onBusinessError(String url, int code) {
+                submitting = false;
             }
 
             @Override

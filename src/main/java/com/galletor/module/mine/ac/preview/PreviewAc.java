@@ -97,7 +97,7 @@ public class PreviewAc extends BaseMvvmAc<ActivityImagePreviewBinding, ImagePrev
     public void onDelete() {
         // the page is removed at the index selected before any adjustment
         int position = currentIndex;
-        if (position == imagePaths.size()) {
+        if (position == imagePaths.size() - 1) {
             currentIndex--;
         }
         imagePaths.remove(position);

@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import util.Clock;
 
@@ -30,7 +30,7 @@ public class CostEventListener extends EventListener {
      * Static and shared by every listener instance; entries are added on callStart and nothing
      * shown removes them.
      */
-    public static Map<Integer, CostRecord> metricsByCallId = new HashMap<>();
+    public static Map<Integer, CostRecord> metricsByCallId = new ConcurrentHashMap<>();
 
     /**
      * Each call gets a fresh listener, yet all of them write into the same static map.

@@ -98,12 +98,13 @@ public final class HexOtaUpgrade extends BaseOtaTask {
             notifyError(callback, 200, "OTA upgrade in progress");
             return;
         }
-        // The flag is set before the file check. If the file is missing, code 201 returns without
-        // clearing it, so later calls fail with 200 until cancel() is called.
+        // The flag is set before the file check. If the file is missing, code 201 clears it before
+        // returning.
         connection.setConnected(true);
 
         hexFile = new File(filePath);
         if (!hexFile.exists()) {
+            connection.setConnected(false);
             notifyError(callback, 201, "The file path is incorrect or the file does not exist");
             return;
         }
@@ -272,8 +273,9 @@ public final class HexOtaUpgrade extends BaseOtaTask {
                 }
             }
         } catch (IOException e) {
-            // An I/O error stops reading. The records already read are still flashed.
+            // An I/O error stops reading, and nothing is flashed.
             e.printStackTrace();
+            throw new HexFormatException("hex file read error");
         } finally {
             if (reader != null) {
                 try {

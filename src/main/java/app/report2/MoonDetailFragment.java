@@ -268,8 +268,8 @@ public class MoonDetailFragment extends BaseCalendarFragment<FragmentMoonDetailB
 
     @Override
     public void observeViewModel() {
-        observeEvent("day_data", Integer.class).observe(this, this::onDayDataChanged);
-        observeEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
+        observeEvent("day_data", Integer.class).observe(getViewLifecycleOwner(), this::onDayDataChanged);
+        observeEvent("service_data", Integer.class).observe(getViewLifecycleOwner(), this::onServiceDataChanged);
     }
 
     private void onDayDataChanged(Integer code) {

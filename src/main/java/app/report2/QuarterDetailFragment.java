@@ -295,8 +295,8 @@ public class QuarterDetailFragment extends BaseCalendarFragment<QuarterDetailBin
     public void observeViewModel() {
         // Any "quarter_data" code triggers a refresh; unlike the other events, nothing filters it
         // by code here.
-        observeEvent("quarter_data", Integer.class).observe(this, code -> refreshCharts());
-        observeEvent("service_data", Integer.class).observe(this, this::onServiceDataChanged);
+        observeEvent("quarter_data", Integer.class).observe(getViewLifecycleOwner(), code -> refreshCharts());
+        observeEvent("service_data", Integer.class).observe(getViewLifecycleOwner(), this::onServiceDataChanged);
     }
 
 

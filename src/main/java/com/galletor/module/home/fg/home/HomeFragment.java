@@ -153,10 +153,10 @@ public class HomeFragment extends BaseCalendarFragment<FragmentHomeBinding, Home
     @Override
     public void observeViewModel() {
         observeEvent(HomeViewModel.DEVICE_LIST_KEY, Object.class)
-                .observe(this, this::updateDeviceList);
+                .observe(getViewLifecycleOwner(), this::updateDeviceList);
 
         observeEvent(HomeViewModel.STATE_CHANGE_KEY, String.class)
-                .observe(this, this::showNotice);
+                .observe(getViewLifecycleOwner(), this::showNotice);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
 
             @Override
             public void onBusinessError(String msg, int code) {
-
+                dismissLoading();
             }
 
             @Override
@@ -193,7 +193,7 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
 
                     @Override
                     public void onBusinessError(String msg, int code) {
-
+                        dismissLoading();
                     }
 
                     @Override

@@ -103,6 +103,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }
 
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             public void onSubscribe(Disposable d) {
@@ -137,6 +138,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }
 
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             public void onSubscribe(Disposable d) {
@@ -202,6 +204,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }
 
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             public void onSubscribe(Disposable d) {
@@ -240,6 +243,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }
 
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             public void onSubscribe(Disposable d) {
@@ -325,6 +329,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
 
             @Override
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             @Override
@@ -351,6 +356,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
 
             @Override
             public void onBusinessError(String msg, int code) {
+                dismissLoading();
             }
 
             @Override

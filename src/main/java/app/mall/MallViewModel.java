@@ -64,7 +64,7 @@ public class MallViewModel extends BaseViewModel<MallModel> {
 
             @Override
             public void onBusinessError(String msg, int code) {
-
+                dismissLoading();
             }
 
             @Override

@@ -62,7 +62,9 @@ public class UnsubscribeViewModel extends BaseViewModel<UnsubscribeModel> {
             }
 
             @Override
-            public void onBusinessError(String msg, int code) {}
+            public void onBusinessError(String msg, int code) {
+                dismissLoading();
+            }
 
             @Override
             public void onSubscribe(Disposable disposable) {}
@@ -112,7 +114,9 @@ public class UnsubscribeViewModel extends BaseViewModel<UnsubscribeModel> {
             }
 
             @Override
-            public void onBusinessError(String msg, int code) {}
+            public void onBusinessError(String msg, int code) {
+                dismissLoading();
+            }
 
             @Override
             public void onSubscribe(Disposable disposable) {}

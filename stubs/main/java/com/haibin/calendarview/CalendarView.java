@@ -160,14 +160,14 @@ public class CalendarView extends LinearLayout {
         return week;
     }
 
-    /** The year of the month shown. */
+    /** Today's year, as in the library. */
     public int getCurYear() {
-        return year;
+        return java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
     }
 
-    /** The month shown, 1 to 12. */
+    /** Today's month, 1 to 12, as in the library. */
     public int getCurMonth() {
-        return month;
+        return java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
     }
 
     public Calendar getSelectedCalendar() {

@@ -135,6 +135,11 @@ public class BrushGattShadow extends ShadowBluetoothGatt {
         if (!linked) {
             return false;
         }
+        if (brush.dropOnRead) {
+            brush.dropOnRead = false;
+            BrushHost.radio(this::dropLink);
+            return true;
+        }
         UUID uuid = characteristic.getUuid();
         BrushHost.radio(() -> {
             byte[] value;

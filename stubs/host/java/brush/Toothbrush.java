@@ -45,6 +45,8 @@ public class Toothbrush {
     public List<byte[]> nextReplies;
     /** When set, a history transfer stops before its last packet. */
     public boolean truncateHistory;
+    /** When set, the link drops at the next read of the brush's information (it goes out of range). */
+    public boolean dropOnRead;
 
     // ---- bootloader ----
     public boolean bootloader;

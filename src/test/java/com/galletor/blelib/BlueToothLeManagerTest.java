@@ -119,6 +119,12 @@ public class BlueToothLeManagerTest {
         assertEquals(MAC, found.get(0).getAddress());
         manager.setPriority();
 
+        // the link drops while the brush's information is read: that connect fails, the next one connects
+        brush.dropOnRead = true;
+        Session dropped = new Session();
+        manager.connectMac(MAC, dropped);
+        await(() -> !dropped.failures.isEmpty());
+
         List<Integer> states = new ArrayList<>();
         NotifyListener listener = (mac, name, state) -> states.add(state);
         manager.addConnectionStateListener(listener);
@@ -241,13 +247,19 @@ public class BlueToothLeManagerTest {
         }
         List<Float> progress = new ArrayList<>();
         List<String> events = new ArrayList<>();
-        manager.startOta(MAC, hexFile(image).getPath(), new StateListener() {
+        StateListener listener = new StateListener() {
             @Override public void onRecordAdded(String mac, int code, String key) { events.add("error " + code + " " + key); }
             @Override public void onStart(String mac) { events.add("start"); }
             @Override public void onStop(String mac) { events.add("stop"); }
             @Override public void onFinish(String mac) { events.add("finish"); }
             @Override public void onProgress(String mac, float p) { progress.add(p); }
-        });
+        };
+        // a missing file is refused, and the next start is not taken for one still running
+        File firmware = hexFile(image);
+        manager.startOta(MAC, new File(firmware.getParent(), "missing.hex").getPath(), listener);
+        await(() -> !events.isEmpty());
+        assertTrue(events.remove(0).startsWith("error 201"));
+        manager.startOta(MAC, firmware.getPath(), listener);
         await(() -> events.contains("finish") || events.stream().anyMatch(e -> e.startsWith("error")));
         assertEquals(List.of("start", "finish"), events);
         assertEquals(1.0f, progress.get(progress.size() - 1), 0.0001f);

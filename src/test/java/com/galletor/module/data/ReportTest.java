@@ -115,13 +115,14 @@ public class ReportTest {
     public void dayTabMarksFetchedDaysListsTheBrushingsAndOpensTheirDetails() {
         serverRecord(today(8), 130, 90, true, "[1,1,1,1,40,30,30,30,0,0,0,0]");
         serverRecord(today(20), 100, 50, false, "[1,1,0,0,60,40,0,0,0,0,0,0]");
-        Calendar farDay = today(9); // a day of this month outside this week
-        farDay.add(Calendar.DAY_OF_MONTH, farDay.get(Calendar.DAY_OF_MONTH) > 10 ? -8 : 8);
+        Calendar farDay = today(9); // a day of last month
+        farDay.add(Calendar.MONTH, -1);
+        farDay.set(Calendar.DAY_OF_MONTH, 15);
         serverRecord(farDay, 120, 80, true, "[1,1,1,1,40,30,30,30,0,0,0,0]");
         ReportDetailAc report = openReport();
         DayDetailFragment day = page(report, "day");
         FragmentDayDetailBinding page = day.binding;
-        await(() -> DatabaseManager.getInstance().getRunningDataDao(home.user.id).getByUploadStatus(true).size() == 3);
+        await(() -> DatabaseManager.getInstance().getRunningDataDao(home.user.id).getByUploadStatus(true).size() == 2);
         com.haibin.calendarview.Calendar selected = page.calendarView.getSelectedCalendar();
         await(() -> cellOf(page.calendarView, selected).getBackground() != null && day.adapter.getItemCount() == 2);
 
@@ -149,8 +150,11 @@ public class ReportTest {
         page.chartLayout.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DayListDialog);
 
-        // the week tab loads its own week into the records the tabs share; back on the day tab,
-        // a marked day outside that week still lists its brushing
+        // last month is fetched when the calendar goes back to it; the week tab then loads its own
+        // week into the records the tabs share, and back on the day tab last month's day still
+        // lists its brushing
+        page.calendarView.scrollToPre();
+        await(() -> DatabaseManager.getInstance().getRunningDataDao(home.user.id).getByUploadStatus(true).size() == 3);
         report.binding.weekLayout.performClick();
         WeekDetailFragment week = page(report, "week");
         await(() -> "70".equals(text(week.binding.tvValue)));

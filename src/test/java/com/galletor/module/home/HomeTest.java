@@ -396,6 +396,8 @@ public class HomeTest {
         Map<?, ?> feedback = (Map<?, ?>) backend.customs.get(0).get("feedBack");
         assertEquals("很干净", feedback.get("comment"));
         assertEquals(4, ((Number) feedback.get("score")).intValue());
+        await(() -> DatabaseManager.getInstance().getCustomEntityDao(user.id).getByAddress(MAC).get(0).feedBack != null);
+        assertEquals("很干净", DatabaseManager.getInstance().getCustomEntityDao(user.id).getByAddress(MAC).get(0).feedBack.comment);
 
         firstPattern(list).tvTitle.performClick();
         await(() -> brush.pNum == 6);

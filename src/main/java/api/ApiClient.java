@@ -55,7 +55,7 @@ public class ApiClient {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(ssl.socketFactory, ssl.trustManager)
-                .hostnameVerifier(SslUtil.ALLOW_ALL_HOSTNAMES)
+                .hostnameVerifier(SslUtil.DEFAULT_HOSTNAME_VERIFIER)
                 .eventListenerFactory(CostEventListener.get())
                 .addInterceptor(chain -> {
                     // 已登录时带上令牌

@@ -30,13 +30,13 @@ public class SslUtil {
     /**
      * Holds the platform's default X509 trust manager, built from the system trust store.
      */
-    public static X509TrustManager TRUST_ALL_MANAGER = defaultTrustManager();
+    public static X509TrustManager DEFAULT_TRUST_MANAGER = defaultTrustManager();
 
     /**
      * Delegates to the platform default verifier, so hostnames are still checked against the
      * certificate.
      */
-    public static HostnameVerifier ALLOW_ALL_HOSTNAMES = new HostnameVerifier() {
+    public static HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -96,7 +96,7 @@ public class SslUtil {
                     trustManager = findX509TrustManager(trustManagers);
                 } else {
                     // no certificates given: use the platform's default trust store
-                    trustManager = TRUST_ALL_MANAGER;
+                    trustManager = DEFAULT_TRUST_MANAGER;
                 }
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");

@@ -43,7 +43,7 @@ public abstract class FragmentInfo1Binding extends ViewDataBinding {
   }
 
   /**
-   * The subclass flags the change and re-registers the observable userName of the new model.
+   * The subclass flags the change and re-registers the observable avatarUrl of the new model.
    */
   public abstract void setViewModel(@Nullable InfoViewModel viewModel);
 

@@ -37,7 +37,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentInfo1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: slot 0 observes viewModel.userName.
+        // One local field: slot 0 observes viewModel.avatarUrl.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[4]
             , (android.widget.EditText) bindings[3]
@@ -54,7 +54,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is invalidate-all; the 0x7 mask covers it plus userName 0x1 and viewModel
+                // 0x4 is invalidate-all; the 0x7 mask covers it plus avatarUrl 0x1 and viewModel
                 // 0x2.
                 mDirtyFlags = 0x4L;
         }
@@ -87,7 +87,7 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
     public void setViewModel(@Nullable login.InfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // OR keeps a pending userName change or a full invalidate.
+            // OR keeps a pending avatarUrl change or a full invalidate.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
@@ -98,12 +98,12 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the userName field registered in executeBindings.
-                return onChangeUserName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                // Slot 0 is the avatarUrl field registered in executeBindings.
+                return onChangeViewModelAvatarUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUserName(androidx.databinding.ObservableField<java.lang.String> UserName, int fieldId) {
+    public final boolean onChangeViewModelAvatarUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelAvatarUrl, int fieldId) {
         // Only a whole-object change of the field is marked dirty; other property ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -122,35 +122,35 @@ public class FragmentInfo1BindingImpl extends FragmentInfo1Binding  {
             mDirtyFlags = 0;
         }
         login.InfoViewModel viewModel = mViewModel;
-        java.lang.String viewModelUserNameGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
+        java.lang.String viewModelAvatarUrlGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelAvatarUrl = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.userName
-                    viewModelUserName = viewModel.avatarUrl;
+                    // read viewModel.avatarUrl
+                    viewModelAvatarUrl = viewModel.avatarUrl;
                 }
-                // Runs even when userName is null so the old field's listener is removed when the
+                // Runs even when avatarUrl is null so the old field's listener is removed when the
                 // model changes.
-                updateRegistration(0, viewModelUserName);
+                updateRegistration(0, viewModelAvatarUrl);
 
-                if (viewModelUserName != null) {
-                    // read viewModel.userName.get()
-                    viewModelUserNameGet = viewModelUserName.get();
+                if (viewModelAvatarUrl != null) {
+                    // read viewModel.avatarUrl.get()
+                    viewModelAvatarUrlGet = viewModelAvatarUrl.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Gets null when there is no model or userName, and is called every pass on which any
+            // Gets null when there is no model or avatarUrl, and is called every pass on which any
             // flag is set.
-            app.image.ImageBindingAdapters.loadAvatarHeader(this.ivAvatar, viewModelUserNameGet);
+            app.image.ImageBindingAdapters.loadAvatarHeader(this.ivAvatar, viewModelAvatarUrlGet);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.userName
+        flag 0 (0x1L): viewModel.avatarUrl
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -53,7 +53,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ChangePwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observable fields are tracked: text, secondText and enabled, registered as local
+        // Three observable fields are tracked: text, phone and enabled, registered as local
         // fields 0, 1 and 2.
         super(bindingComponent, root, 3
             , (android.widget.EditText) bindings[4]
@@ -109,7 +109,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
             case 0 :
                 return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
         }
@@ -124,7 +124,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelSecondText(ObservableField<String> ViewModelSecondText, int fieldId) {
+    public final boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -175,15 +175,15 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTextGet = null;
-        java.lang.String viewModelSecondTextGet = null;
+        java.lang.String viewModelPhoneGet = null;
         BaseViewModel viewModelTitleViewModel = null;
         ObservableField<String> ViewModelText = null;
         boolean ViewModelEnabledGet = false;
         ObservableField<Boolean> ViewModelEnabled = null;
-        ObservableField<String> ViewModelSecondText = null;
+        ObservableField<String> ViewModelPhone = null;
         java.lang.Boolean viewModelEnabledGet = null;
         ChangePwdViewModel ViewModel = mViewModel;
-        // 0x1f is every flag; the masks are text 0x19, secondText 0x1a, enabled 0x1c and title
+        // 0x1f is every flag; the masks are text 0x19, phone 0x1a, enabled 0x1c and title
         // 0x18, each combining its field bit with bits 3 and 4.
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -212,17 +212,17 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.secondText
-                            ViewModelSecondText = ViewModel.phone;
+                            // read ViewModel.phone
+                            ViewModelPhone = ViewModel.phone;
                         }
-                        // A null secondText field still registers, which clears the listener on
+                        // A null phone field still registers, which clears the listener on
                         // local field 1.
-                        updateRegistration(1, ViewModelSecondText);
+                        updateRegistration(1, ViewModelPhone);
 
 
-                        if (ViewModelSecondText != null) {
-                            // read ViewModel.secondText.get()
-                            viewModelSecondTextGet = ViewModelSecondText.get();
+                        if (ViewModelPhone != null) {
+                            // read ViewModel.phone.get()
+                            viewModelPhoneGet = ViewModelPhone.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -248,8 +248,8 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // secondText goes to the title text view, while text below goes to the submit button.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSecondTextGet);
+            // phone goes to the title text view, while text below goes to the submit button.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -265,7 +265,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): ViewModel.text
-        flag 1 (0x2L): ViewModel.secondText
+        flag 1 (0x2L): ViewModel.phone
         flag 2 (0x4L): ViewModel.enabled
         flag 3 (0x8L): ViewModel
         flag 4 (0x10L): invalidate all

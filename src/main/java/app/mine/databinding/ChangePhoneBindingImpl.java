@@ -188,7 +188,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.titleViewModel
+                            // the view model is also the title bar's model
                             viewModelTitleViewModel = ViewModel;
                         }
                 }

@@ -205,7 +205,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding  {
                 if ((dirtyFlags & 0x18L) != 0) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.titleViewModel
+                            // the view model is also the title bar's model
                             viewModelTitleViewModel = ViewModel;
                         }
                 }

@@ -127,7 +127,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.titleViewModel
+                    // the view model is also the title bar's model
                     viewModelTitleViewModel = viewModel;
                 }
         }

@@ -208,7 +208,7 @@ public class PersonalInfoBinding extends EditInfoBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleViewModel
+                        // the view model is also the title bar's model
                         viewModelTitleViewModel = viewModel;
                     }
             }

@@ -29,7 +29,7 @@ public abstract class EditInfoBinding extends ViewDataBinding {
   @Bindable
   public PersonalInfoViewModel mViewModel;
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView deleteNameButton;
   @NonNull
   public final EditText nickNameEdit;
   @NonNull
@@ -44,10 +44,10 @@ public abstract class EditInfoBinding extends ViewDataBinding {
    * side would swap fields.
    */
   public EditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, EditText nickNameEdit, ImageView arrowImage, RelativeLayout infoLayout,
+      ImageView deleteNameButton, EditText nickNameEdit, ImageView arrowImage, RelativeLayout infoLayout,
       SegmentControl segmentControl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.deleteNameButton = deleteNameButton;
     this.nickNameEdit = nickNameEdit;
     this.arrowImage = arrowImage;
     this.infoLayout = infoLayout;

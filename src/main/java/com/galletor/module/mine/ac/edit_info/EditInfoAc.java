@@ -84,7 +84,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
     public void initView() {
         initSex();
         binding.arrowImage.setOnClickListener((v) -> showAvatarSelectDialog());
-        binding.avatarImage.setOnClickListener((v) -> onClearNickname(v));
+        binding.deleteNameButton.setOnClickListener((v) -> onClearNickname(v));
         binding.nickNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

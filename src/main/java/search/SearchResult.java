@@ -78,7 +78,7 @@ public class SearchResult extends BaseViewModel<SearchModel> implements DeviceSc
     }
 
     public void stopSearch() {
-        bleManager.setPriority();
+        bleManager.stopScan();
     }
 
     public void setSelectedDevice(BluetoothSmartDevice device) {
@@ -119,7 +119,7 @@ public class SearchResult extends BaseViewModel<SearchModel> implements DeviceSc
     }
 
     @Override
-    public void onScanFinished() {
+    public void onScanStarted() {
     }
 
     @Override

@@ -1037,11 +1037,11 @@ public class BlueToothLeManager implements ConnectionStateSource {
         }
     }
     /**
-     * Sets priority.
+     * Stops the scan.
      *
-     * @return the priority
+     * @return false when no service is bound
      */
-    public boolean setPriority(){
+    public boolean stopScan(){
         if (bluetoothService != null) {
             // Calls stopScan(1) on the service. Returns false only when no service is bound.
             bluetoothService.stopScan(1);

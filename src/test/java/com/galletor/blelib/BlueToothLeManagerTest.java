@@ -112,12 +112,12 @@ public class BlueToothLeManagerTest {
         List<BluetoothSmartDevice> found = new ArrayList<>();
         manager.startScan(new DeviceScanListener() {
             @Override public void onDeviceFound(BluetoothSmartDevice device) { found.add(device); }
-            @Override public void onScanFinished() { }
+            @Override public void onScanStarted() { }
             @Override public void onScanError(int errorCode) { }
         });
         await(() -> !found.isEmpty());
         assertEquals(MAC, found.get(0).getAddress());
-        manager.setPriority();
+        manager.stopScan();
 
         // the link drops while the brush's information is read: that connect fails, the next one connects
         brush.dropOnRead = true;

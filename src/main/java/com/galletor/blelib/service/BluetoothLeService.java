@@ -936,8 +936,8 @@ public class BluetoothLeService extends Service implements ConnectionStateSource
             return;
         }
         if (cb != null) {
-            // onScanFinished is called when a scan starts, before the listener is stored.
-            cb.onScanFinished();
+            // onScanStarted is called before the listener is stored.
+            cb.onScanStarted();
         }
         this.scanCallback = cb;
         this.scanning = true;

@@ -143,20 +143,20 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
 
     }
 
-    private static void hideLoadingOnUploadError(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnUploadError(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 
-    private static void showAvatarMessage(InfoViewModel argument1, String msg) {
-        argument1.showMessage(msg);
+    private static void showAvatarMessage(InfoViewModel viewModel, String msg) {
+        viewModel.showMessage(msg);
     }
 
-    private static void hideLoadingOnUploadProgress(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnUploadProgress(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 
-    private static void hideLoadingOnUploadSuccess(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnUploadSuccess(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 
     // 提交信息
@@ -203,19 +203,19 @@ public class InfoViewModel extends BaseViewModel<CompleteInfoModel> {
                 });
     }
 
-    private static void hideLoadingOnSubmitError(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnSubmitError(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 
-    private static void showSubmitMessage(InfoViewModel argument1, String msg) {
-        argument1.showMessage(msg);
+    private static void showSubmitMessage(InfoViewModel viewModel, String msg) {
+        viewModel.showMessage(msg);
     }
 
-    private static void hideLoadingOnSubmitProgress(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnSubmitProgress(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 
-    private static void hideLoadingOnSubmitSuccess(InfoViewModel argument1) {
-        argument1.dismissLoading();
+    private static void hideLoadingOnSubmitSuccess(InfoViewModel viewModel) {
+        viewModel.dismissLoading();
     }
 }

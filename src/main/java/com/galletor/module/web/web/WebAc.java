@@ -109,8 +109,8 @@ public class WebAc extends BaseMvvmAc<WebActivityBinding, WebInfo> {
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(final WebView webView, WebResourceRequest arg1) {
-                    String url = arg1.getUrl().toString();
+                public boolean shouldOverrideUrlLoading(final WebView webView, WebResourceRequest request) {
+                    String url = request.getUrl().toString();
                     openWeixinApp(webView, url);
                     return true;
                 }

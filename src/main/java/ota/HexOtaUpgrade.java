@@ -368,13 +368,13 @@ public final class HexOtaUpgrade extends BaseOtaTask {
             return;
         }
         // Verify packets carry data only. The device's overall result is read after this pause by
-        // cmdVerifyBlock2.
+        // readVerifyResult.
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (!cmdVerifyBlock2()) {
+        if (!readVerifyResult()) {
             emitter.fail("verify fail!");
             return;
         }
@@ -554,7 +554,7 @@ public final class HexOtaUpgrade extends BaseOtaTask {
      * A first reply byte of zero means the device verified the image. A null or empty reply counts
      * as failure.
      */
-    private boolean cmdVerifyBlock2() {
+    private boolean readVerifyResult() {
         byte[] reply = null;
         boolean result = false;
         if (commandHelper != null && readCharacteristic != null) {

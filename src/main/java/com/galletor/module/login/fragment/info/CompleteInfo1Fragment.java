@@ -81,7 +81,7 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
     }
 
     //获取系统头像
-    public final void openGallery2() {
+    public final void openGallery() {
         // Gallery pick with cropping, single selection and no camera tile; the result arrives in
         // onResult on this fragment.
         PictureSelector.create(this)
@@ -95,7 +95,7 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
     }
 
     //调用摄像头
-    public final void openCamera2() {
+    public final void openCamera() {
         // Camera capture also goes through the crop engine, so onResult reads the cropped path in
         // both cases.
         PictureSelector.create(this)
@@ -139,14 +139,14 @@ public class CompleteInfo1Fragment extends BaseCalendarFragment<FragmentInfo1Bin
                 // gone when the picker screen opens.
                 dialog.dismiss();
                 //打开摄像头
-                openCamera2();
+                openCamera();
             }
 
             @Override
             public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
                 //从相册选择
-                openGallery2();
+                openGallery();
             }
 
             @Override

@@ -103,7 +103,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
     }
 
 
-    public final void openCamera3() {
+    public final void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .setLanguage(0)
@@ -111,7 +111,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
                 .forResult(this);
     }
 
-    public final void openGallery3() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.InstanceHolder.INSTANCE)
@@ -123,7 +123,7 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
                 .forResult(this);
     }
 
-    public final void openSystemGallery2() {
+    public final void openSystemGallery() {
         PictureSelector.create(this)
                 .openSystemGallery(SelectMimeType.ofImage())
                 .setCropEngine(new ImageCropEngine())
@@ -234,13 +234,13 @@ public class EditInfoAc extends BaseMvvmAc<EditInfoBinding, PersonalInfoViewMode
             @Override
             public void onCameraSelected(Dialog dialog) {
                 dialog.dismiss();
-                openCamera3();
+                openCamera();
             }
 
             @Override
             public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
-                openGallery3();
+                openGallery();
             }
 
             @Override

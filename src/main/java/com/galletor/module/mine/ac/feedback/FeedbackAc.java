@@ -123,14 +123,14 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
         previewLauncher = registerForActivityResult(new PreviewContract(), (result) -> result.booleanValue());
     }
 
-    public final void openCamera4() {
+    public final void openCamera() {
         PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
                 .setCompressEngine(new CompressEngine())
                 .setLanguage(0)
                 .forResult(this);
     }
 
-    public final void openGallery4() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.InstanceHolder.INSTANCE)
@@ -190,13 +190,13 @@ public class FeedbackAc extends BaseMvvmAc<FeedbackBinding, FeedbackViewModel> i
             @Override
             public void onCameraSelected(Dialog dialog) {
                 dialog.dismiss();
-                openCamera4();
+                openCamera();
             }
 
             @Override
             public void onAlbumSelected(Dialog dialog) {
                 dialog.dismiss();
-                openGallery4();
+                openGallery();
             }
 
             @Override

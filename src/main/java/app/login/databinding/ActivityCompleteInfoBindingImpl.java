@@ -149,7 +149,7 @@ public class ActivityCompleteInfoBindingImpl extends ActivityCompleteInfoBinding
 
 
 
-                // read viewModel.titleBar
+                // the view model is also the title bar's model
                 viewModelTitleBar = viewModel;
         }
         if ((dirtyFlags & 0x6L) != 0) {

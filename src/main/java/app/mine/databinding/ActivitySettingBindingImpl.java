@@ -200,7 +200,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
           // The title bar model depends only on viewModel and invalidate, mask 0xc, and stays null
           // without a viewModel.
           if (viewModel != null) {
-              // read viewModel.titleBar
+              // the view model is also the title bar's model
               viewModelTitleBar = viewModel;
           }
       }

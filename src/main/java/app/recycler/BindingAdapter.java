@@ -32,9 +32,8 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
 
     public void insertAll(int position, List<T> items) {
         if (items != null && items.size() > 0) {
-            int oldSize = this.items.size();
-            this.items.addAll(items);
-            notifyItemRangeChanged(position, oldSize - position + items.size());
+            this.items.addAll(position, items);
+            notifyItemRangeInserted(position, items.size());
         }
     }
 
@@ -53,8 +52,8 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
         if (items != null && items.size() > 0) {
             int oldSize = this.items.size();
             this.items.addAll(items);
-            // items.size() == notifyItemChange.itemCount
-            notifyItemRangeChanged(oldSize, items.size());
+            // items.size() == notifyItemRangeInserted.itemCount
+            notifyItemRangeInserted(oldSize, items.size());
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
     public void onBindViewHolder(CachedViewHolder holder, int position) {
         T item = items.size() > position ? items.get(position) : null;
 
-        holder.itemView.setTag(position);
+        holder.itemView.setTag(holder);
 
         B binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null)
@@ -115,7 +114,7 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends Recyc
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onItemClick(this, v, (Integer) v.getTag());
+            listener.onItemClick(this, v, ((CachedViewHolder) v.getTag()).getBindingAdapterPosition());
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

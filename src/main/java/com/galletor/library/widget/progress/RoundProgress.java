@@ -88,7 +88,7 @@ public class RoundProgress extends View {
 		inRoundWidth = mTypedArray.getDimension(R.styleable.RoundProgress_rp_inWidth, dp2px(context, 9));
 
 		outRoundPadding = mTypedArray.getDimension(R.styleable.RoundProgress_rp_outRoundPadding, 0);
-		inRoundPadding = mTypedArray.getDimension(R.styleable.RoundProgress_rp_outRoundPadding, dp2px(context, 16));
+		inRoundPadding = mTypedArray.getDimension(R.styleable.RoundProgress_rp_inRoundPadding, dp2px(context, 16));
 
 		textColor = mTypedArray.getColor(R.styleable.RoundProgress_rp_textColor, 0xFF292929);
 		textSize = mTypedArray.getDimension(R.styleable.RoundProgress_rp_textSize, 25);

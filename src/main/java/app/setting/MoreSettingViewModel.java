@@ -326,7 +326,7 @@ public class MoreSettingViewModel extends BaseViewModel<MoreSettingModel> implem
         // Disconnecting first keeps the link from staying open to a device being unbound.
         if (bleManager != null && bleManager.isDeviceConnected(deviceSn)) {
             //断开连接
-            bleManager.isConnectedMac(deviceSn);
+            bleManager.disconnect(deviceSn);
         }
         model.deleteDevice(deviceSn);
         // Handler bound to the calling thread's looper, so this must run on a thread with a

@@ -255,7 +255,7 @@ public class DeviceConnectViewModel extends BaseViewModel<MainModel> implements 
 
     @Override
     public void onDisconnect(String bleMac) {
-        bleManager.isConnectedMac(bleMac);
+        bleManager.disconnect(bleMac);
     }
 
     @Override

@@ -816,13 +816,12 @@ public class BlueToothLeManager implements ConnectionStateSource {
      * @param macAddress the mac address
      * @return the boolean
      */
-    public boolean isConnectedMac(String macAddress) {
+    public boolean disconnect(String macAddress) {
         if (TextUtils.isEmpty(macAddress) || !macAddress.matches(macPattern)) {
             return false;
         } else {
             if (bluetoothService != null) {
-                // This returns the result of disconnect, so the call tears the link down rather
-                // than only checking it.
+                // Returns the service's disconnect result.
                 return bluetoothService.disconnect(macAddress);
             } else {
                 return false;

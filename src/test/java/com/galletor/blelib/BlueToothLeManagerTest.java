@@ -135,7 +135,7 @@ public class BlueToothLeManagerTest {
         assertEquals(DataType.DATA, info.getType());
         assertTrue(manager.isDeviceConnected(MAC));
 
-        assertTrue(manager.isConnectedMac(MAC)); // the manager's disconnect
+        assertTrue(manager.disconnect(MAC));
         await(() -> states.size() == 2);
         assertEquals(List.of(0, 1), states);
     }
